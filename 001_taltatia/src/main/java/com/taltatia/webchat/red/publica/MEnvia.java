@@ -1,0 +1,80 @@
+package com.taltatia.webchat.red.publica;
+
+import java.net.DatagramPacket;
+import java.net.InetAddress;
+import java.net.MulticastSocket;
+import java.net.SocketException;
+import java.net.UnknownHostException;
+
+import javax.swing.JOptionPane;
+
+public class MEnvia implements IMEnviaRecibe {
+    InetAddress         mcastIP;
+    MulticastSocket     mcastSocket;
+    DatagramPacket      dp;
+    byte[]              mcastBuffer;
+    private boolean     booParar;
+    private java.util.ResourceBundle rbR;
+    private java.util.ResourceBundle rbM;
+    public MEnvia() {
+        super();
+        this.mcastIP      = null;
+        this.dp           = null;
+        this.booParar     = false;
+        this.mcastSocket  = null;
+        try {
+            rbR = com.taltatia.util.InterClass.rbR;
+            rbM = com.taltatia.util.InterClass.rbM;
+        } catch (java.util.MissingResourceException captura) {
+        }
+    }
+    public void conectar() {
+        if (booParar == false) { 
+            try {
+                mcastIP     = InetAddress.getByName(IMEnviaRecibe.mcastIP);
+                mcastSocket = new MulticastSocket (mcastPort);
+                mcastSocket.joinGroup(mcastIP);
+                booParar = true;
+            } catch (UnknownHostException captura) {
+            } catch (SocketException captura) {
+            }catch (java.io.IOException captura)  {
+            }
+        }
+    }
+    public void desconectar() {
+        if (booParar == true) {
+            setInfo("adios");
+            try {
+                mcastSocket.leaveGroup(mcastIP);
+                mcastIP     = null;
+                mcastSocket = null;
+                booParar    = false;
+            } catch (UnknownHostException captura) {
+            } catch (SocketException captura) {
+            } catch (java.io.IOException captura) {
+            }    
+        }
+    }
+    public boolean isParar() {
+        return booParar;
+    }
+    public void setInfo(String _strMensaje) {
+        this.booParar = true;
+        if (booParar != false) {
+            try {
+                dp = new DatagramPacket(_strMensaje.getBytes(), _strMensaje.getBytes().length, mcastIP, mcastPort);
+                mcastSocket.send(dp);
+            } catch (java.io.IOException captura) {
+                JOptionPane.showMessageDialog( com.taltatia.util.InterClass.pGUI.getJFrame(), 
+                                               rbR.getString("err-menvia001"), 
+                                               rbR.getString("errT-menvia001"), 
+                                               JOptionPane.ERROR_MESSAGE);
+            } catch (Exception captura) {
+            }
+        }
+    }
+    public void getInfo() {
+    }
+    public void setParar() {
+    }
+}
