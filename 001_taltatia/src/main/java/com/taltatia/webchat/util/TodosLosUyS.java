@@ -16,185 +16,256 @@ import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
-import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
+import javax.swing.border.EtchedBorder;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
-import javax.swing.text.Document;
 
 /**
- * Non-modal dialog that lists either every room or every user from the InterClass tables as plain
- * text.
+ * Non-modal dialog that lists every room or every user as an HTML table. Clicking a link opens
+ * that room and closes the dialog.
  */
-public class TodosLosUyS extends JDialog{
- /**Declaración de Objetos***/
- private JEditorPane jepBrowser;
- private JScrollPane jspBrowser;
- private String strComandoURL;
- private URL urlBrowser;
- private JButton jbtAceptar, jbtUsuarios, jbtSalones;
- private JPanel jpnAyuda;
- private ResourceBundle rbR, rbM;
- private String strSalones="", strUsuarios="";
- 
- 
- /**
-  * Shared HTML fragments for table markup, public so other classes can use them.
-  */
- public static final String strAHTML=new String("<!doctype html public \"-//w3c//dtd html 3.2//en\"><html><body>");
- public static final String strCHTML=new String("</body></html>");
- public static final String strATABLE=new String("<table  width=\"100%\" border=\"0\" cellspacing=\"2\" cellpadding=\"2\">");
- public static final String strCTABLE=new String("</table>");
- public static final String strATR1=new String("<tr bgcolor=\"#ffff80\">");
- public static final String strATR2=new String("<tr bgcolor=\"#ffffff\">");
- public static final String strCTR=new String("</tr>");
- public static final String strATD=new String("<td  align=\"left\">");
- public static final String strCTD=new String("</td>");
- 
- //Método contructor
- public TodosLosUyS(){
-  // The blank title is replaced by setTitle below, and false keeps the main frame usable while
-  // this stays open.
-  super(InterClass.pGUI.getJFrame(), " " , false);
-  //Capturo el recurso
-  try{
-   rbR=InterClass.rbR;
-   rbM=InterClass.rbM;
-  }catch(MissingResourceException mre){}
-  setTitle("Page Rooms /  USERs");
-  setSize(700, 400);
-  setResizable(false);
-  setLocationRelativeTo(InterClass.pGUI.getJFrame());
-  jpnAyuda=new JPanel(null);
-  jpnAyuda.setBounds(0, 0, 700, 400);
-  //Botones
-  jbtSalones=new JButton("Page Room");
-  jbtSalones.setBounds(2, 5, 100, 30);
-  jbtSalones.addActionListener(new ActionListener(){
-   public void actionPerformed(ActionEvent ae){//Captura Acción
-    setUoS("salones");
-   }});
-  jbtUsuarios=new JButton("USERs");
-  jbtUsuarios.setBounds(104, 5, 100, 30);
-  jbtUsuarios.addActionListener(new ActionListener(){
-   public void actionPerformed(ActionEvent ae){//Captura Acción
-    setUoS("usuarios");
-   }});
-  //Panel
-  jepBrowser=new JEditorPane();
-  jepBrowser.setEditable(false);
-  jepBrowser.addHyperlinkListener(new HyperlinkListener(){
-   public void hyperlinkUpdate(HyperlinkEvent e){
-    if(e.getEventType()==HyperlinkEvent.EventType.ACTIVATED){
-     // The room is created later on the event thread, and only then is the dialog closed.
-     SwingUtilities.invokeLater(new Runnable(){
-      public void run(){
-       Document doc = jepBrowser.getDocument();
-       urlBrowser=e.getURL();
-       // The activated link's full URL text becomes the address of a new public room.
-       InterClass.wcc.creaSalonPublico(urlBrowser.toString());
-        TodosLosUyS.this.hide();
-        TodosLosUyS.this.dispose();
-      }
-     });
-    }
-   }
-  });
-  jspBrowser=new JScrollPane(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, 
-                       JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
-  jspBrowser.setBounds(0,  40, 680, 290);
-  // Adding to the viewport makes the editor the scrolled view.
-  jspBrowser.getViewport().add(jepBrowser);
-  jbtAceptar=new JButton(rbR.getString("btn-ayuda007"));
-  jbtAceptar.setBounds(300, 344, 100, 30);
-  jbtAceptar.addActionListener(new ActionListener(){
-   public void actionPerformed(ActionEvent ae){
-    TodosLosUyS.this.hide();
-    TodosLosUyS.this.dispose();
-   }
-  });
-  jpnAyuda.add(jbtSalones);
-  jpnAyuda.add(jbtUsuarios);
-  jpnAyuda.add(jspBrowser);
-  jpnAyuda.add(jbtAceptar);
-  setContentPane(jpnAyuda);
- }
- 
- /**
-  * Case-insensitive. Any value other than "usuarios" shows rooms, and a null value throws
-  * NullPointerException.
-  */
- public void setUoS(String strOpcion){
-  if (strOpcion.equalsIgnoreCase("salones"))
-   getSalones();
-  else if (strOpcion.equalsIgnoreCase("usuarios"))
-    getUsuarios();
-   else getSalones();
- }
+public class TodosLosUyS extends JDialog
+{	private JEditorPane jepBrowser;
+	private JScrollPane jspBrowser;
+	private String strComandoURL;
+	private URL urlBrowser;
 
- /**
-  * Rebuilds the listing on every call, so earlier text never accumulates. The output is a leading
-  * space, a header row, one line per room numbered from 0, then "THE END". An empty table gives
-  * only the header and "THE END". Hashtable enumeration order is unspecified, so the numbers
-  * follow no stable order.
-  */
- private void getSalones(){
-  strSalones=" ";
-  Enumeration enumSalones=InterClass.hstTodosLosSalones.keys();
-  int intSalon=0;
-  String strBgColor=new String(TodosLosUyS.strATR1);
-   strSalones=new StringBuffer().append(strSalones).append("**<--------           Count        ----------->*****<--------            URLs       ------------>*****<--------          #MSGs         ----------->***").toString();
-  while(enumSalones.hasMoreElements()){
-   String strKInit=(String)enumSalones.nextElement();
-   // Every value in hstTodosLosSalones must be a Sitios, or the cast throws ClassCastException.
-   Sitios infoSitios=(Sitios)InterClass.hstTodosLosSalones.get(strKInit);  
-   infoSitios.getCodigoDelSalon();
-   String strNombreSalon=infoSitios.getNombreDelSalon();
-   String strNomUsuarios=infoSitios.getStrTodosLosUsuarios();
-    // For example, two rooms produce lines numbered 0 and 1.
-    strSalones=new StringBuffer().append(strSalones).append(" \n **<<--//").append(intSalon).append("//-->> ").append("**<<--//URL: ").append(strNombreSalon).append("//-->> ").append("**<<--//USERs:  ").append(strNomUsuarios).append("//-->> ").toString();
-   intSalon++;
-   if(strBgColor.equals(TodosLosUyS.strATR2))
-    strBgColor=new String(TodosLosUyS.strATR1);
-   else strBgColor=new String(TodosLosUyS.strATR2);
-  }
-  strSalones=new StringBuffer().append(strSalones).append(" \n THE END").toString();
-  // The text goes through a JTextArea document so the editor shows it as plain text, and
-  // setDocument replaces the previous listing.
-  JTextArea jtaAyuda=new JTextArea();
-  jtaAyuda.setText(new StringBuffer().append(strSalones).append(" ").toString());
-  Document docAyuda=jtaAyuda.getDocument();
-  jepBrowser.setDocument(docAyuda);
- }
+	private JButton jbtAceptar, jbtUsuarios, jbtSalones;
+	private JPanel jpnAyuda;
+	private ResourceBundle rbR;
+	private ResourceBundle rbM;
+	private String strSalones = "", strUsuarios = "";
+	public static final String strAHTML = new String("<html><body>");
+	public static final String strCHTML = new String("</body></html>");
+	public static final String strATABLE = new String(
+			"<table  width=\"100%\" border=\"0\" cellspacing=\"2\" cellpadding=\"2\">");
+	public static final String strCTABLE = new String("</table>");
+	public static final String strATR1 = 
+			new String("<tr bgcolor=\"#ffff80\">");
+	public static final String strATR2 = 
+			new String("<tr bgcolor=\"#ffffff\">");
+	public static final String strCTR = new String("</tr>");
+	public static final String strATD = new String("<td  align=\"left\">");
+	public static final String strCTD = new String("</td>");
 
- /**
-  * Same shape as getSalones: header, lines numbered from 0 in the table's enumeration order, and a
-  * closing line.
-  */
- private void getUsuarios(){
-  strUsuarios=" ";
-  Enumeration enumUsuarios=InterClass.hstTodosLosUsuarios.keys();
-  int intUsuario=0;
-  String strBgColor=new String(TodosLosUyS.strATR1);
-  strUsuarios=new StringBuffer().append(strUsuarios).append("**<--------          Count        ----------->*****<--------        Nick / USERs       -------->*****<------------      URL      ----------------->***").toString();
-  while(enumUsuarios.hasMoreElements()){
-   String strKInit=(String)enumUsuarios.nextElement();
-   // Every value in hstTodosLosUsuarios must be a DUS, or the cast throws ClassCastException.
-   DUS DUSUsuarios=(DUS)InterClass.hstTodosLosUsuarios.get(strKInit);
-   String strNick=DUSUsuarios.getApodo();
-   String strUrl=DUSUsuarios.getElSalon();
-   strUsuarios=new StringBuffer().append(strUsuarios).append(" \n **<<--//").append(intUsuario).append("//-->> ").append("**<<--//URL: ").append(strNick).append("//-->> ").append("**<<--//USERs:  ").append(strUrl).append("//-->> ").toString();
-   intUsuario++;
-   if(strBgColor.equals(TodosLosUyS.strATR2))
-    strBgColor=new String(TodosLosUyS.strATR1);
-   else strBgColor=new String(TodosLosUyS.strATR2);
-  }
-  strUsuarios=new StringBuffer().append(strUsuarios).append(" \nTHE  END").toString();
-  JTextArea jtaAyuda=new JTextArea();
-  jtaAyuda.setText(new StringBuffer().append(strUsuarios).append(" ").toString());
-  Document docAyuda=jtaAyuda.getDocument();
-  jepBrowser.setDocument(docAyuda);
- }
- 
+	/**
+	 * Uses a null layout with fixed bounds. The dialog is fixed at 700x400 and not resizable, so
+	 * those absolute positions stay inside it.
+	 */
+	public TodosLosUyS()
+	{	super(InterClass.pGUI.getJFrame()," ",false);
+		try
+		{	rbR = InterClass.rbR;
+			rbM = InterClass.rbM;
+		}
+		catch (MissingResourceException mre){}
+		this.setTitle("Page Rooms /  USERs");
+		this.setSize(700,400);
+		this.setResizable(false);
+		this.setLocationRelativeTo(InterClass.pGUI.getJFrame());
+		jpnAyuda = new JPanel(null);
+		jpnAyuda.setBounds(0,0,700,400);
 
+		jbtSalones = new JButton("Page Room");
+		jbtSalones.setBounds(2,5,100,30);
+		jbtSalones.addActionListener
+		(	new ActionListener()
+			{	public void actionPerformed( ActionEvent evt )
+				{	setUoS("salones");}
+			}
+		);
+
+		jbtUsuarios = new JButton("USERs");
+		jbtUsuarios.setBounds(104,5,100,30);
+		jbtUsuarios.addActionListener
+		(	new ActionListener()
+			{	public void actionPerformed( ActionEvent evt )
+				{	setUoS("usuarios");}
+			}
+		);
+
+//		TODOS LOS SALONES, Y USUARIOS
+		jepBrowser = new JEditorPane();
+		jepBrowser.setEditable(false);
+		jepBrowser.setBorder(new EtchedBorder());
+		jepBrowser.setContentType("text/html");
+		// The room is opened before the dialog is disposed, inside the same queued Runnable.
+		jepBrowser.addHyperlinkListener
+		(	new HyperlinkListener()
+			{	public void hyperlinkUpdate(HyperlinkEvent e)
+				{	if (e.getEventType() ==
+							HyperlinkEvent.EventType.ACTIVATED)
+					{	SwingUtilities.invokeLater
+						(	new Runnable()
+							{	public void run()
+								{	jepBrowser.getDocument();
+									urlBrowser = e.getURL();
+									InterClass.wcc.
+											creaSalonPublico(
+											urlBrowser.toString());
+									hide();
+									dispose();
+								}
+							}
+						);
+					}
+				}
+			}
+		);
+
+		jspBrowser = new JScrollPane(
+				JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
+				JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+		jspBrowser.setBounds(0,40,680,290);
+		jspBrowser.getViewport().add(jepBrowser);
+
+		jbtAceptar = new JButton(rbR.getString("btn-ayuda007"));
+		jbtAceptar.setBounds(300,344,100,30);
+		jbtAceptar.addActionListener
+		(	new ActionListener()
+			{	public void actionPerformed( ActionEvent evt )
+				{	hide();dispose();}
+			}
+		);
+
+		jpnAyuda.add(jbtSalones);
+		jpnAyuda.add(jbtUsuarios);
+		jpnAyuda.add(jspBrowser);
+		jpnAyuda.add(jbtAceptar);
+		this.setContentPane(jpnAyuda);
+	}
+
+//SALONES Y USUARIOS
+	public void setUoS(String strCriterio)
+	{	if (strCriterio.equalsIgnoreCase("salones"))
+		{	getSalones();}
+		else if (strCriterio.equalsIgnoreCase("usuarios"))
+		{	getUsuarios();}
+		else
+		{	getSalones();}
+	}
+
+	/**
+	 * The header row and the first data row both use strATR1, because strColor toggles only after
+	 * each data row. Rows then alternate. The room name is escaped and used as both the href and
+	 * the link text.
+	 */
+	private void getSalones()
+	{	strSalones = strAHTML + strATABLE + "";
+
+		// Rows follow the order keys() returns. The count column is only a position in this
+		// listing, starting at 0, not a stable id.
+		Enumeration enuSalones = InterClass.hstTodosLosSalones.keys();
+		int intContador = 0;
+		String strColor = new String(strATR1);
+		strSalones += " \n" + strColor + strATD
+				+ "<font size=\"5\" color=\"#000000\" face=\"Verdana\">Count "
+				+ "</font>" + strCTD
+				+ strATD
+				+ "<font size=\"5\" color=\"#000000\" face=\"Verdana\"> URLs "
+				+ "</font>" + strCTD
+				+ strATD
+				+ "<font size=\"5\" color=\"#000000\" face=\"Verdana\">#MSGs "
+				+ "</font>" + strCTD
+				+ strCTR;
+		while (enuSalones.hasMoreElements())
+		{	String strK = (String)enuSalones.nextElement();
+			// Every value in hstTodosLosSalones must be a Sitios, or the cast throws
+			// ClassCastException.
+			Sitios sit = (Sitios)InterClass.hstTodosLosSalones.get(strK);
+			sit.getCodigoDelSalon();
+			String str2 = escapeHtml(sit.getNombreDelSalon());
+			String str3 = escapeHtml(sit.getStrTodosLosUsuarios());
+			strSalones += " \n"+strColor
+					+ strATD + " " + intContador + " " + strCTD
+					+ strATD + "URL: " + "<a href=\"" 
+					+ str2 + "\">" + str2 + "</a>" + strCTD
+					+ strATD + "Users: " + str3 + strCTD
+					+ strCTR;
+			intContador++;
+			if (strColor.equals(strATR2))
+			{	strColor = new String(strATR1);}
+			else
+			{	strColor = new String(strATR2);}
+
+		}
+		strSalones += " \n"
+				+ strCTABLE
+				+ strCHTML;
+
+		jepBrowser.setText(strSalones + " ");
+	}
+
+	/**
+	 * Same table layout as getSalones. The link points to the user's room, and its text is the
+	 * nick.
+	 */
+	private void getUsuarios()
+	{	strUsuarios = strAHTML + strATABLE + "";
+
+		Enumeration enuUsuarios = InterClass.hstTodosLosUsuarios.keys();
+		int intContador = 0;
+		String strColor = new String(strATR1);
+		strUsuarios += " \n" + strColor + strATD
+				+ "<font size=\"5\" color=\"#000000\" face=\"Verdana\">Count "
+				+ "</font>" + strCTD
+				+ strATD
+				+ "<font size=\"5\" color=\"#000000\" face=\"Verdana\"> "
+				+ "Nick / USERs "
+				+ "</font>" + strCTD
+				+ strATD
+				+ "<font size=\"5\" color=\"#000000\" face=\"Verdana\">"
+				+ "URL "
+				+ "</font>" + strCTD
+				+ strCTR;
+		while (enuUsuarios.hasMoreElements())
+		{	String strK = (String)enuUsuarios.nextElement();
+			// Every value in hstTodosLosUsuarios must be a DUS.
+			DUS dus = (DUS)InterClass.hstTodosLosUsuarios.get(strK);
+			String str1 = escapeHtml(dus.getApodo());
+			String str2 = escapeHtml(dus.getElSalon());
+			strUsuarios += " \n"+strColor
+					+ strATD + "  " + intContador+"  " + strCTD
+					+ strATD + "Nick: " + "<a href=\"" 
+					+ str2 + "\">" + str1 + "</a>" + strCTD
+					+ strATD + "URL: " + str2 + " " + strCTD
+					+ strCTR;
+			intContador++;
+			if (strColor.equals(strATR2))
+			{	strColor = new String(strATR1);}
+			else
+			{	strColor = new String(strATR2);}
+
+		}
+		strUsuarios += " \n"
+				+ strCTABLE
+				+ strCHTML;
+
+		jepBrowser.setText(strUsuarios + " ");
+	}
+
+	// Escapes data received from other users before it is put into the HTML
+	private static String escapeHtml(String str)
+	{	if (str == null)
+		{	return "null";}
+		// Null gives the text "null", as string concatenation would. Apostrophes pass through
+		// unchanged; this holds only because every attribute built here uses double quotes. For
+		// example, a<b & "c" becomes a&lt;b &amp; &quot;c&quot;.
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < str.length(); i++)
+		{	char c = str.charAt(i);
+			if (c == '&')
+			{	sb.append("&amp;");}
+			else if (c == '<')
+			{	sb.append("&lt;");}
+			else if (c == '>')
+			{	sb.append("&gt;");}
+			else if (c == '"')
+			{	sb.append("&quot;");}
+			else
+			{	sb.append(c);}
+		}
+		return sb.toString();
+	}
 }

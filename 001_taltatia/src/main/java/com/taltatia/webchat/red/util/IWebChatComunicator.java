@@ -2,6 +2,7 @@ package com.taltatia.webchat.red.util;
 
 import java.net.InetAddress;
 import java.util.Hashtable;
+import java.util.Vector;
 
 /**
 * <p> Esta interface define las propiedades de registro del servidor. </p>
@@ -20,6 +21,11 @@ public interface IWebChatComunicator
 	 * Clase de todos los salones que se utilizan en el programa.
 	 */
 	public static final Hashtable hstTodosLosSalones = new Hashtable();
+	
+	/**
+	 * Las ventanas de los salones publicos donde esta el DUS.
+	 */
+	public static final Vector vecSalonesDondeEstoy = new Vector(1, 1);
 	
 	
 	//---------------------------------------------------------------

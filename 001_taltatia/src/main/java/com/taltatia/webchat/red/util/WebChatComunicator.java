@@ -1,10 +1,16 @@
 package com.taltatia.webchat.red.util;
 
 import com.taltatia.util.InterClass;
+import com.taltatia.webchat.gui.IntegradorCNI;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
+
+import javax.swing.JEditorPane;
+import javax.swing.JInternalFrame;
+import javax.swing.JScrollPane;
 
 /**
  * <p> Esta clase define las propiedades iniciales de una habitacion virtual. </p>
@@ -109,9 +115,44 @@ public final class WebChatComunicator implements IWebChatComunicator
 		InterClass.navegador.setURL(direccion);
 	}
 
+	/**
+	 * <pre>
+	 * Crea la ventana de un salon publico que muestra la pagina de la direccion indicada.
+	 * </pre>
+	 * @param direccion
+	 */
+	public JInternalFrame crearSalonPublico(String direccion)
+	{
+		JInternalFrame jifSalon = new JInternalFrame(direccion,false,true,true,true);
+		JEditorPane jepSalon = new JEditorPane();
+		jepSalon.setEditable(false);
+		try
+		{
+			jepSalon.setPage(direccion);
+		}
+		catch(IOException ioe)
+		{
+		}
+		jifSalon.setContentPane(new JScrollPane(jepSalon));
+		return jifSalon;
+	}
+
 	public void remSalonPublico()
 	{
 		
+	}
+
+	/**
+	 * <pre>
+	 * Quita del escritorio la ventana del salon publico.
+	 * </pre>
+	 * @param salon --> La ventana del salon.
+	 * @param indice --> Su lugar en IWebChatComunicator.vecSalonesDondeEstoy.
+	 */
+	public void remSalonPublico(Object salon, int indice)
+	{
+		InterClass.pGUI.getJDPP().remove((JInternalFrame)salon);
+		InterClass.pGUI.getJDPP().repaint();
 	}
 		
 	/**
@@ -258,7 +299,7 @@ public final class WebChatComunicator implements IWebChatComunicator
 	 * Receptor de los mensajes.
 	 * </pre>
 	 */
-	static InterClass getReceptor(WebChatComunicator c)
+	static IntegradorCNI getReceptor(WebChatComunicator c)
 	{
 		return null;
 	}
