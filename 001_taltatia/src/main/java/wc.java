@@ -2,8 +2,9 @@ import com.taltatia.util.ACercaDe;
 import com.taltatia.util.InterClass;
 import com.taltatia.webchat.util.ControlFrontal;
 
+import java.awt.KeyEventDispatcher;
+import java.awt.KeyboardFocusManager;
 import java.awt.Toolkit;
-import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -48,10 +49,13 @@ public class wc extends JFrame{
 		});
 	//----------------------------------
 	//para teclas de fuciones
-	addKeyListener(new KeyAdapter(){
+	// Keys reach the component that has the focus, not the frame, so they are taken before it.
+	KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(new KeyEventDispatcher(){
 		// Every key press is forwarded, but only F1 and F5 have any effect.
-		public void keyPressed(KeyEvent e){
-			teclaDeFuncion(e);
+		public boolean dispatchKeyEvent(KeyEvent e){
+			if(e.getID()==KeyEvent.KEY_PRESSED)
+				teclaDeFuncion(e);
+			return false;
 		}
 	});
 	//====================================

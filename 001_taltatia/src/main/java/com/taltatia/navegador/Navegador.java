@@ -306,6 +306,7 @@ public class Navegador extends JPanel {
 	private void paginasVisitadas(String strURL){
 		// The entry is appended to the shared vector, and repeated visits are kept as duplicates.
 		InterClass.vecPaginasVisitadas.addElement(new String(strURL));
+		intAN = InterClass.vecPaginasVisitadas.size() - 1;
 	}
 	
 	// -----------------------------------------------------------------// 
@@ -316,10 +317,10 @@ public class Navegador extends JPanel {
 	}
 	
 	// -----------------------------------------------------------------// 
-	// setComandoBarra (usa el comando guardado en strComadosBarra)
+	// setComandoBarra (guarda el comando recibido en strComadosBarra)
 	// -----------------------------------------------------------------// 
 	public void setComandoBarra(String strComando){
-	
+		strComadosBarra = strComando;
 		if (new String("anterior").equalsIgnoreCase(strComadosBarra)){
 			if (InterClass.vecPaginasVisitadas.size() > 3){
 				if(intAN > 0){

@@ -82,9 +82,9 @@ public class MrUe extends Thread
 	
 	public void conectar()
 	{
-		// start() may run only once per Thread object, so this instance can be started only once.
-		// With the fixed local port 5995, a second copy on the same host gets a swallowed
-		// SocketException and stays disconnected.
+		// Each connect runs the receive loop in a new Thread, since start() may run only once per
+		// Thread object. With the fixed local port 5995, a second copy on the same host gets a
+		// swallowed SocketException and stays disconnected.
 		if (!booParar)
 		{
 			try 
@@ -98,7 +98,7 @@ public class MrUe extends Thread
           		this.strDireccionLocal= this.socket.getLocalAddress()+"/"+this.socket.getLocalPort();
           		this.mcastIP.isMulticastAddress();
           		this.booParar=true;
-          		start();
+          		new Thread(this).start();
   			}
   			catch (UnknownHostException uhe) { }
       		catch (SocketException se) { }
@@ -107,8 +107,8 @@ public class MrUe extends Thread
 	}
 	
 	/**
-	 * Clears the flag but does not close the socket, so the loop ends only after its current
-	 * receive returns.
+	 * Clears the flag and frees port 5995, but does not close the group socket, so the loop ends
+	 * only after its current receive returns.
 	 */
 	public void desconectar()
 	{
@@ -117,6 +117,7 @@ public class MrUe extends Thread
 			try 
 			{ 
 				this.mcastSocket.leaveGroup(mcastIP);
+				this.socket.close();
 				this.mcastIP=(InetAddress) null;
 				this.mcastSocket=(MulticastSocket) null;
 				this.booParar=false;

@@ -64,7 +64,7 @@ public class MultiPB
 			 						public void run()
 			 								{
 	        							String strTut=e.getURL().toString();
-	        							InterClass.wcc.creaSalonPublico(bp[intC].strURLP);
+	        							InterClass.wcc.creaSalonPublico(strTut);
 	        						}
 	        					});
 	        				}

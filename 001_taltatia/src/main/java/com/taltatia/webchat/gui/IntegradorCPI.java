@@ -165,6 +165,7 @@ public static final String[] strAP		  =  new String[4];
 					dsf = new DatagramSocket(4567);
 					inaRemota  =  dsf.getLocalAddress();
 					intPuertoR = dsf.getLocalPort();
+					dsf.close();
 				}
 				catch (SocketException e)		{
 				}
@@ -634,7 +635,6 @@ public static final String[] strAP		  =  new String[4];
 					strAccionC	=  dusd.getCodigo();
 					try				{
 							inaRemota	=  dusd.getDireccion();
-							intPuertoR	=  dusd.getPuerto();
 					}
 						catch(Exception e){
 						

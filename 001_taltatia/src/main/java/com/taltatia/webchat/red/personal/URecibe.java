@@ -31,9 +31,9 @@ public class URecibe extends Thread {
         if (booParar == false) {
             try {
                 dsf = new DatagramSocket(4567);
-                ds = new DatagramSocket(dsf.getLocalPort());
+                ds = dsf;
                 booParar = true;
-                this.start();
+                new Thread(this).start();
             } catch (SocketException captura) {
                 booParar = false;        
             }
@@ -41,6 +41,7 @@ public class URecibe extends Thread {
     }
     public void desconectar() {
         if (booParar == true) {
+            ds.close();
             ds = null;
             booParar = false;
         }

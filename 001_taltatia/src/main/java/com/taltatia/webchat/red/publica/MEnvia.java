@@ -43,7 +43,7 @@ public class MEnvia implements IMEnviaRecibe {
     }
     public void desconectar() {
         if (booParar == true) {
-            setInfo("adios");
+            setInfo("_c0=" + com.taltatia.util.InterClass.idEstado.getApodo().trim() + ";c1=normal;c2=adios;c3=_;c4=" + com.taltatia.util.InterClass.navegador.getURLInfo() + ";");
             try {
                 mcastSocket.leaveGroup(mcastIP);
                 mcastIP     = null;
@@ -59,7 +59,6 @@ public class MEnvia implements IMEnviaRecibe {
         return booParar;
     }
     public void setInfo(String _strMensaje) {
-        this.booParar = true;
         if (booParar != false) {
             try {
                 dp = new DatagramPacket(_strMensaje.getBytes(), _strMensaje.getBytes().length, mcastIP, mcastPort);

@@ -82,7 +82,7 @@ public class MRecibe extends Thread implements IMEnviaRecibe {
               strDireccionLocal = ""+socket.getLocalAddress()+"/"+socket.getLocalPort();
                 mcastIP.isMulticastAddress();
                 booParar = true;
-                this.start();
+                new Thread(this).start();
             } catch (UnknownHostException captura) {
                 JOptionPane.showMessageDialog( com.taltatia.util.InterClass.pGUI.getJFrame(),
                                                rbR.getString("err-mrecibe001"),
@@ -97,6 +97,7 @@ public class MRecibe extends Thread implements IMEnviaRecibe {
         if (booParar == true) {
             try {
                 mcastSocket.leaveGroup(mcastIP);
+                socket.close();
                 mcastIP = null;
                 mcastSocket = null;
                 booParar = false;

@@ -32,8 +32,8 @@ class MRyPM extends Thread {
                            intPuertoR,
                            inaRemota, 
                            arrStrInfo[1]);
-        dus.setElSalon(arrStrInfo[11]);
-        Sitios sitio = new Sitios(arrStrInfo[4], arrStrInfo[11]);
+        dus.setElSalon(arrStrInfo[12]);
+        Sitios sitio = new Sitios(arrStrInfo[4], arrStrInfo[12]);
         if (com.taltatia.util.InterClass.hstTodosLosUsuarios.containsKey(""+inaRemota+"/"+intPuertoR) == false) {
             if (com.taltatia.util.InterClass.hstTodosLosUsuarios.size() > 300) {
                 com.taltatia.util.InterClass.hstTodosLosUsuarios.clear();
