@@ -1,0 +1,56 @@
+import com.taltatia.util.InterClass;
+import com.taltatia.webchat.gui.IMIWebChat;
+
+import java.net.BindException;
+import java.net.DatagramSocket;
+import java.net.MulticastSocket;
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+import static org.junit.Assert.*;
+
+/** J4: Conectar, Desconectar and Conectar again, through the Archivo menu. */
+public class ConexionTest {
+	private static final String PAGINA = InterClass.rbR.getString("pi0000");
+
+	@Test
+	public void conectaDesconectaYVuelveARecibir() throws Exception {
+		Programa.arrancar("Ana");
+		MulticastSocket otro = Programa.grupo();
+		DatagramSocket bea = new DatagramSocket();
+
+		Programa.enEDT(new Runnable() { public void run() { IMIWebChat.jmiConectar.doClick(); } });
+		assertTrue(InterClass.mEnvia.isParar() && InterClass.mRecibe.isParar());
+		assertTrue(InterClass.uRecibe.isParar() && InterClass.mrue.isParar());
+		for (int puerto : new int[] {4567, 5995, 5999}) {
+			try {
+				new DatagramSocket(puerto).close();
+				fail("el puerto " + puerto + " está libre");
+			} catch (BindException ocupado) {
+			}
+		}
+		Programa.alGrupo(bea, Programa.mensaje("Bea", "normal", "file.(WC)", "uno", PAGINA));
+		esperarMensaje("uno");
+
+		Programa.enEDT(new Runnable() { public void run() { IMIWebChat.jmiDesconectar.doClick(); } });
+		String adios = Programa.recibir(otro, "c2=adios;");
+		assertTrue(adios, adios.startsWith("_c0=Ana;") && adios.contains(";c4=file.(WC);"));
+		assertFalse(InterClass.mRecibe.isParar());
+		for (int puerto : new int[] {4567, 5995, 5999}) Programa.puerto(puerto).close();
+
+		Programa.enEDT(new Runnable() { public void run() { IMIWebChat.jmiConectar.doClick(); } });
+		assertTrue(InterClass.mRecibe.isParar() && InterClass.uRecibe.isParar() && InterClass.mrue.isParar());
+		Programa.alGrupo(bea, Programa.mensaje("Bea", "normal", "file.(WC)", "dos", PAGINA));
+		esperarMensaje("dos");
+		Programa.nunca(new Callable<Boolean>() { public Boolean call() {
+			return Programa.cuenta(Programa.textos(InterClass.jpnMPublico), "dos") > 1;
+		} });
+	}
+
+	static void esperarMensaje(final String texto) throws Exception {
+		Programa.esperar(new Callable<Boolean>() { public Boolean call() {
+			return Programa.textos(InterClass.jpnMPublico).contains(texto);
+		} });
+	}
+}
