@@ -136,6 +136,40 @@ public final class Programa {
 		return mensaje;
 	}
 
+	/** The browser's page: its editor pane, its text, a click on one of its links. */
+	public static javax.swing.JEditorPane pagina() {
+		return buscar(InterClass.navegador, javax.swing.JEditorPane.class, null);
+	}
+
+	public static String textoDeLaPagina() throws Exception {
+		javax.swing.text.Document d = pagina().getDocument();
+		return d.getText(0, d.getLength());
+	}
+
+	public static void enlace(final String direccion) throws Exception {
+		final javax.swing.JEditorPane p = pagina();
+		enEDT(new Runnable() { public void run() {
+			try {
+				p.fireHyperlinkUpdate(new javax.swing.event.HyperlinkEvent(p, javax.swing.event.HyperlinkEvent.EventType.ACTIVATED, new java.net.URL(direccion)));
+			} catch (java.net.MalformedURLException e) {
+				throw new RuntimeException(e);
+			}
+		} });
+		enPagina(direccion, null);
+	}
+
+	/** Waits until the browser shows that address and, when given, that text. */
+	public static void enPagina(final String direccion, final String texto) throws Exception {
+		esperar(new Callable<Boolean>() { public Boolean call() throws Exception {
+			return direccion.equals(InterClass.navegador.getStrURL()) && direccion.equals(String.valueOf(pagina().getPage()))
+					&& (texto == null || textoDeLaPagina().contains(texto));
+		} });
+	}
+
+	public static void pulsar(final AbstractButton b) throws Exception {
+		enEDT(new Runnable() { public void run() { b.doClick(); } });
+	}
+
 	/** A message of another user in the program's format, fields c0 to c12. */
 	public static String mensaje(String apodo, String clase, String salon, String texto, String pagina) {
 		return "_c0=" + apodo + ";c1=normal;c2=" + clase + ";c3=_;c4=" + salon + ";c5=" + texto

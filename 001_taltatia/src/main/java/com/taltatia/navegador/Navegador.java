@@ -265,7 +265,9 @@ public class Navegador extends JPanel {
 	public void setURL(String strURL){
 		try{
 			// setPage runs first, so on failure strURL, urlBrowser and the address field still
-			// show the previous page.
+			// show the previous page. The page is opened here first, because setPage loads an
+			// HTML page in the background and does not report one that can't load.
+			new URL(strURL).openStream().close();
 			jepBrowser.setPage(new URL(strURL));
 			this.strURL = strURL;
 			urlBrowser = new URL(strURL);

@@ -181,6 +181,7 @@ public class MIWebChat implements IMIWebChat
                 // so neither keeps entries the other has lost.
                 InterClass.vecPPublico.removeAllElements();
                 InterClass.jpnMPublico.removeAll();
+                InterClass.jpnChatPublico.repaint();
             }
         });
         IMIWebChat.jmiSeleccionarTodo.setMnemonic(KeyEvent.VK_E);

@@ -228,6 +228,7 @@ public final class WebChatComunicator implements IWebChatComunicator
 		// Clears the data vector and the panel together so the list and the display agree.
 		InterClass.vecPPublico.removeAllElements();
 		InterClass.jpnMPublico.removeAll();
+		InterClass.jpnChatPublico.repaint();
 		
 		InterClass.navegador.setInicio();	
 	}
