@@ -3,12 +3,10 @@ import com.taltatia.util.InterClass;
 import com.taltatia.webchat.gui.IMIWebChat;
 
 import java.awt.event.KeyEvent;
-import java.net.URL;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JEditorPane;
-import javax.swing.event.HyperlinkEvent;
 
 import org.junit.Test;
 
@@ -21,7 +19,7 @@ public class AyudaTest {
 	@Test
 	public void muestraCadaPaginaDeAyuda() throws Exception {
 		final wc ventana = Programa.arrancar("Ana");
-		final JEditorPane pagina = Programa.buscar(AYUDA, JEditorPane.class, null);
+		JEditorPane pagina = Programa.buscar(AYUDA, JEditorPane.class, null);
 		Object[][] menu = {{IMIWebChat.jmiTemasDeAyuda, "tit0002ay", "url-0001ay"},
 				{IMIWebChat.jmiEnLaWeb, "tit0003ay", "url-0002ay"}, {IMIWebChat.jmiNotasDeLaVersion, "tit0004ay", "url-0003ay"}};
 		for (Object[] item : menu) {
@@ -40,14 +38,8 @@ public class AyudaTest {
 			enPagina(pagina, "tit-ayuda00" + i, InterClass.rbR.getString("url-000" + (i - 1) + "ay"));
 		}
 
-		final String web = InterClass.rbR.getString("url-0002ay");
-		Programa.enEDT(new Runnable() { public void run() {
-			try {
-				pagina.fireHyperlinkUpdate(new HyperlinkEvent(pagina, HyperlinkEvent.EventType.ACTIVATED, new URL(web)));
-			} catch (java.net.MalformedURLException e) {
-				throw new RuntimeException(e);
-			}
-		} });
+		String web = InterClass.rbR.getString("url-0002ay");
+		Programa.activar(pagina, web);
 		enPagina(pagina, "tit-ayuda006", web);
 
 		Programa.pulsar(Programa.boton(AYUDA, "Aceptar"));

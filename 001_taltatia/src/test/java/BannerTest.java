@@ -5,12 +5,10 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.lang.reflect.Field;
 import java.net.DatagramSocket;
-import java.net.URL;
 import java.util.concurrent.Callable;
 
 import javax.swing.JEditorPane;
 import javax.swing.Timer;
-import javax.swing.event.HyperlinkEvent;
 
 import org.junit.Test;
 
@@ -34,11 +32,8 @@ public class BannerTest {
 		muestra("noticias", 3);
 		muestra("juegos", 1);
 
-		final URL juegos = new URL(PAGINAS + "juegos.html");
-		Programa.enEDT(new Runnable() { public void run() {
-			BANNER.fireHyperlinkUpdate(new HyperlinkEvent(BANNER, HyperlinkEvent.EventType.ACTIVATED, juegos));
-		} });
-		Programa.enPagina(juegos.toString(), "juegos");
+		Programa.activar(BANNER, PAGINAS + "juegos.html");
+		Programa.enPagina(PAGINAS + "juegos.html", "juegos");
 
 		// 30 stores nothing: it widens the rotation past the first five entries
 		entrada(servidor, 30, "inicio");

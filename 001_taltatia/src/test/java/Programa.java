@@ -147,15 +147,16 @@ public final class Programa {
 	}
 
 	public static void enlace(final String direccion) throws Exception {
-		final javax.swing.JEditorPane p = pagina();
-		enEDT(new Runnable() { public void run() {
-			try {
-				p.fireHyperlinkUpdate(new javax.swing.event.HyperlinkEvent(p, javax.swing.event.HyperlinkEvent.EventType.ACTIVATED, new java.net.URL(direccion)));
-			} catch (java.net.MalformedURLException e) {
-				throw new RuntimeException(e);
-			}
-		} });
+		activar(pagina(), direccion);
 		enPagina(direccion, null);
+	}
+
+	/** A click on a link to that address in an editor pane: its hyperlink listeners hear it. */
+	public static void activar(final javax.swing.JEditorPane p, String direccion) throws Exception {
+		final java.net.URL url = new java.net.URL(direccion);
+		enEDT(new Runnable() { public void run() {
+			p.fireHyperlinkUpdate(new javax.swing.event.HyperlinkEvent(p, javax.swing.event.HyperlinkEvent.EventType.ACTIVATED, url));
+		} });
 	}
 
 	/** Waits until the browser shows that address and, when given, that text. */

@@ -2,11 +2,9 @@ import com.taltatia.util.InterClass;
 import com.taltatia.webchat.gui.IMIWebChat;
 
 import java.net.DatagramSocket;
-import java.net.URL;
 import java.util.concurrent.Callable;
 
 import javax.swing.JEditorPane;
-import javax.swing.event.HyperlinkEvent;
 
 import org.junit.Test;
 
@@ -29,7 +27,7 @@ public class SalonesTest {
 
 		Programa.pulsar(IMIWebChat.jmiSalones);
 		assertTrue(InterClass.tUS.isShowing());
-		final JEditorPane lista = Programa.buscar(InterClass.tUS, JEditorPane.class, null);
+		JEditorPane lista = Programa.buscar(InterClass.tUS, JEditorPane.class, null);
 		String salones = lista.getText();
 		assertTrue(salones, salones.contains("<a href=\"" + JUEGOS + "\">" + JUEGOS + "</a>"));
 		assertTrue(salones, salones.contains("<a href=\"" + web + "\">" + web + "</a>"));
@@ -40,13 +38,7 @@ public class SalonesTest {
 		assertTrue(usuarios, usuarios.contains("<a href=\"" + JUEGOS + "\">Bea</a>") && usuarios.contains("URL: " + JUEGOS));
 		assertTrue(usuarios, usuarios.contains("<a href=\"" + web + "\">Cy</a>"));
 
-		Programa.enEDT(new Runnable() { public void run() {
-			try {
-				lista.fireHyperlinkUpdate(new HyperlinkEvent(lista, HyperlinkEvent.EventType.ACTIVATED, new URL(JUEGOS)));
-			} catch (java.net.MalformedURLException e) {
-				throw new RuntimeException(e);
-			}
-		} });
+		Programa.activar(lista, JUEGOS);
 		Programa.enPagina(JUEGOS, "juegos");
 		assertFalse(InterClass.tUS.isShowing());
 	}
