@@ -76,9 +76,7 @@ public class IDEstado extends JDialog
         // The dialog is modal and owned by the main frame, so InterClass.pGUI must exist first,
         // and showing the dialog blocks until a button closes it.
         super(InterClass.pGUI.getJFrame()," ",true);
-        this.setSize(220,280);
         this.setResizable(false);
-        this.setLocationRelativeTo(InterClass.pGUI.getJFrame());
         try
          {
           // Every text below reads rbR, so InterClass.rbR must be loaded before the dialog is
@@ -199,6 +197,9 @@ public class IDEstado extends JDialog
         jpnIDEstado.add(jpnTT);
         jpnIDEstado.add(jpnBotones);
         this.setContentPane(jpnIDEstado);
+        // The size follows the lists and texts as the running fonts draw them.
+        this.pack();
+        this.setLocationRelativeTo(InterClass.pGUI.getJFrame());
     }
     
     /** Devuelve el apodo utilizado.

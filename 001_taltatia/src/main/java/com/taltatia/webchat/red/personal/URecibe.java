@@ -41,9 +41,9 @@ public class URecibe extends Thread {
     }
     public void desconectar() {
         if (booParar == true) {
+            booParar = false;
             ds.close();
             ds = null;
-            booParar = false;
         }
     }
     public boolean isParar() {

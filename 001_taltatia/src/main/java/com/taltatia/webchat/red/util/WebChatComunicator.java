@@ -260,7 +260,7 @@ public final class WebChatComunicator implements IWebChatComunicator
 	 */
 	public void conectar()
 	{
-		// desconectar closes these same five in the same order.
+		// desconectar closes these same five.
 		InterClass.mEnvia.conectar();
 		InterClass.mRecibe.conectar();
 		
@@ -276,8 +276,9 @@ public final class WebChatComunicator implements IWebChatComunicator
 	 */
 	public void desconectar()
 	{
-		InterClass.mEnvia.desconectar();
+		// The receiver leaves first, so that its thread does not take the farewell just sent.
 		InterClass.mRecibe.desconectar();
+		InterClass.mEnvia.desconectar();
 		
 		InterClass.uEnvia.desconectar();
 		InterClass.uRecibe.desconectar();
