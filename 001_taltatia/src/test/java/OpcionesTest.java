@@ -1,6 +1,10 @@
 import com.taltatia.util.InterClass;
 import com.taltatia.webchat.gui.IMIWebChat;
 
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
 import java.net.MulticastSocket;
 import java.util.List;
 
@@ -37,10 +41,18 @@ public class OpcionesTest {
 		final List<JComboBox> letra = Programa.todos(InterClass.idEstado, JComboBox.class);
 		Programa.enEDT(new Runnable() { public void run() {
 			colores.get(0).setSelectedIndex(2);
-			colores.get(1).setSelectedIndex(3);
 			letra.get(0).setSelectedItem("Verdana");
 			letra.get(1).setSelectedItem("5");
 		} });
+		// the background colour with the mouse, where the dialog shows its list
+		final JList fondo = colores.get(1);
+		Point p = fondo.getLocationOnScreen();
+		Rectangle fila = fondo.getCellBounds(3, 3);
+		Robot raton = new Robot();
+		raton.mouseMove(p.x + fila.x + 5, p.y + fila.y + fila.height / 2);
+		raton.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		raton.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		Programa.esperar(new java.util.concurrent.Callable<Boolean>() { public Boolean call() { return fondo.getSelectedIndex() == 3; } });
 		responder(campo, "Otro", Programa.boton(InterClass.idEstado, "Aceptar"));
 		ChatPublicoTest.escribir("con estilo", false);
 		String m = Programa.recibir(otro, "c5=con estilo;");

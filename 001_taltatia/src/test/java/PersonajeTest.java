@@ -6,6 +6,8 @@ import java.util.List;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.text.View;
+import javax.swing.text.html.ImageView;
 
 import org.junit.Test;
 
@@ -37,5 +39,24 @@ public class PersonajeTest {
 
 		ChatPublicoTest.escribir("mi cara", false);
 		assertTrue(Programa.recibir(otro, "c5=mi cara;").contains(";c11=file:recursos/personajes/ms2/_20.gif;"));
+
+		// another user's character: both messages show their pictures, none a broken image
+		Programa.alGrupo(new java.net.DatagramSocket(), Programa.mensaje("Bea", "normal", "file.(WC)", "la suya", Programa.SALON)
+				.replace("file:x.gif", "file:recursos/personajes/beto/_7.gif"));
+		ConexionTest.esperarMensaje("mi cara");
+		ConexionTest.esperarMensaje("la suya");
+		final List<ImageView> imagenes = new java.util.ArrayList<ImageView>();
+		for (JLabel l : Programa.todos(InterClass.jpnMPublico, JLabel.class)) imagenes((View) l.getClientProperty("html"), imagenes);
+		assertEquals(2, imagenes.size());
+		Programa.esperar(new java.util.concurrent.Callable<Boolean>() { public Boolean call() {
+			for (ImageView i : imagenes) if (i.getImage() == null || i.getImage().getWidth(null) <= 0) return false;
+			return true;
+		} });
+	}
+
+	/** The pictures of a message label's HTML view. */
+	private static void imagenes(View v, List<ImageView> lista) {
+		if (v instanceof ImageView) lista.add((ImageView) v);
+		for (int i = 0; v != null && i < v.getViewCount(); i++) imagenes(v.getView(i), lista);
 	}
 }
