@@ -37,13 +37,21 @@ public class BannerTest {
 
 		// 30 stores nothing: it widens the rotation past the first five entries
 		entrada(servidor, 30, "inicio");
-		entrada(servidor, 7, "musica");
+		// each answer frees its socket
+		final long abiertos = descriptores();
+		for (int i = 0; i < 30; i++) entrada(servidor, 7, "musica");
+		Programa.esperar(new Callable<Boolean>() { public Boolean call() { return descriptores() < abiertos + 10; } });
 		muestra("musica", 8);
 
+		// the button enters the room of the banner on show
 		Programa.pulsar(com.taltatia.webchat.gui.IMIWebChat.jmiDesconectar);
 		Programa.pulsar(InterClass.mPB.getjbtPB());
 		assertTrue(InterClass.mRecibe.isParar());
-		assertTrue(InterClass.navegador.getStrURL().startsWith(PAGINAS));
+		Programa.enPagina(PAGINAS + "musica.html", "música");
+	}
+
+	private static long descriptores() {
+		return ((com.sun.management.UnixOperatingSystemMXBean) java.lang.management.ManagementFactory.getOperatingSystemMXBean()).getOpenFileDescriptorCount();
 	}
 
 	/** The banner server sends an entry; the program stores it and answers with its code. */

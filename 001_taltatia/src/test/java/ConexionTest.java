@@ -23,6 +23,13 @@ public class ConexionTest {
 		MulticastSocket otro = Programa.grupo();
 		DatagramSocket bea = new DatagramSocket();
 
+		// a port in use: the user is told, and Conectar works once it is free
+		DatagramSocket enUso = new DatagramSocket(5999);
+		Programa.luego(new Runnable() { public void run() { IMIWebChat.jmiConectar.doClick(); } });
+		assertEquals(InterClass.rbR.getString("err-mrecibe002"), Programa.error());
+		assertFalse(InterClass.mRecibe.isParar());
+		enUso.close();
+
 		Programa.enEDT(new Runnable() { public void run() { IMIWebChat.jmiConectar.doClick(); } });
 		assertTrue(InterClass.mEnvia.isParar() && InterClass.mRecibe.isParar());
 		assertTrue(InterClass.uRecibe.isParar() && InterClass.mrue.isParar());
@@ -46,6 +53,12 @@ public class ConexionTest {
 		assertTrue(adios, adios.startsWith("_c0=Ana;") && adios.contains(";c4=file.(WC);"));
 		assertEquals(InterClass.navegador.getStrURL(), new ClasificadorDeMensajes().getInfo(adios)[12]);
 		assertFalse(InterClass.mRecibe.isParar());
+		// the group receiver's thread ends: its socket is closed
+		Programa.esperar(new Callable<Boolean>() { public Boolean call() {
+			for (StackTraceElement[] pila : Thread.getAllStackTraces().values())
+				for (StackTraceElement e : pila) if (e.getClassName().endsWith("MRecibe") && e.getMethodName().equals("getInfo")) return false;
+			return true;
+		} });
 		for (int puerto : new int[] {4567, 5995, 5999}) Programa.puerto(puerto).close();
 
 		Programa.enEDT(new Runnable() { public void run() { IMIWebChat.jmiConectar.doClick(); } });

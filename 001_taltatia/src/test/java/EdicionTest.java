@@ -29,6 +29,10 @@ public class EdicionTest {
 		portapapeles.setContents(new StringSelection("otra cosa"), null);
 		Programa.pulsar(IMIWebChat.jmiCortar);
 		assertEquals(pagina, String.valueOf(portapapeles.getData(DataFlavor.stringFlavor)).trim());
+		// Pegar reads the clipboard; the read-only page takes nothing and the clipboard stays
+		portapapeles.setContents(new StringSelection("otra cosa"), null);
+		Programa.pulsar(IMIWebChat.jmiPegar);
+		assertEquals("otra cosa", portapapeles.getData(DataFlavor.stringFlavor));
 
 		ChatPublicoTest.escribir("para borrar", false);
 		ConexionTest.esperarMensaje("para borrar");

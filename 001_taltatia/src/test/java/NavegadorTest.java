@@ -50,13 +50,18 @@ public class NavegadorTest {
 		assertEquals("http://" + web, InterClass.navegador.getStrURL());
 		assertTrue(Programa.textoDeLaPagina().contains("Sala en la web"));
 		servidor.stop(0);
+		// https:// is a scheme of its own: nothing is put in front
+		Programa.luego(new Runnable() { public void run() { barra.setText("https://" + web); barra.postActionEvent(); } });
+		assertTrue(Programa.error().startsWith("https://" + web + "\n"));
 
 		// links load in place; the toolbar moves among the visited pages
 		escribir(barra, PAGINAS + "inicio.html", false);
+		Component[] botones = InterClass.navegador.getHerramientas().getComponents();
 		Programa.enlace(PAGINAS + "noticias.html");
+		Programa.pulsar((AbstractButton) botones[0]);
+		Programa.enPagina(InterClass.rbR.getString("pi0000"), "Bienvenido");
 		Programa.enlace(PAGINAS + "musica.html");
 		Programa.enlace(PAGINAS + "juegos.html");
-		Component[] botones = InterClass.navegador.getHerramientas().getComponents();
 		Programa.pulsar((AbstractButton) botones[0]);
 		Programa.enPagina(PAGINAS + "musica.html", "música");
 		Programa.pulsar((AbstractButton) botones[1]);

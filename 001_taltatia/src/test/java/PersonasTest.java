@@ -43,6 +43,9 @@ public class PersonasTest {
 		Programa.alGrupo(bea, Programa.mensaje("Bea", "normal", "file.(WC)", "de vuelta", Programa.SALON));
 		ConexionTest.esperarMensaje("de vuelta");
 
+		// another user with the same nick leaves: Bea stays
+		Programa.alGrupo(new DatagramSocket(), "_c0=Bea;c1=normal;c2=adios;c3=_;c4=file.(WC);");
+		Programa.nunca(new Callable<Boolean>() { public Boolean call() { return !InterClass.vecPPublico.contains("Bea"); } });
 		Programa.alGrupo(bea, "_c0=Bea;c1=normal;c2=adios;c3=_;c4=file.(WC);");
 		Programa.esperar(new Callable<Boolean>() { public Boolean call() { return !InterClass.vecPPublico.contains("Bea"); } });
 		assertTrue(InterClass.vecPPublico.contains("Ana"));

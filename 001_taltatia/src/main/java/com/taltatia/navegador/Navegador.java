@@ -211,7 +211,7 @@ public class Navegador extends JPanel {
 	public void setWeb(){
 		String prefijo = "http://";
 		String strText = jtfURL.getText().toLowerCase().trim();
-		if (strText.startsWith("http://"))
+		if (strText.startsWith("http://") || strText.startsWith("https://"))
 			prefijo = "";
 		else
 			if (strText.startsWith("ftp://"))
@@ -324,7 +324,7 @@ public class Navegador extends JPanel {
 	public void setComandoBarra(String strComando){
 		strComadosBarra = strComando;
 		if (new String("anterior").equalsIgnoreCase(strComadosBarra)){
-			if (InterClass.vecPaginasVisitadas.size() > 3){
+			if (InterClass.vecPaginasVisitadas.size() > 1){
 				if(intAN > 0){
 					intAN--;
 					setURL((String)InterClass.vecPaginasVisitadas.elementAt(intAN));
@@ -332,7 +332,7 @@ public class Navegador extends JPanel {
 			}
 				
 		}else if(new String("siguiente").equalsIgnoreCase(strComadosBarra)){
-			if (InterClass.vecPaginasVisitadas.size() > 3){
+			if (InterClass.vecPaginasVisitadas.size() > 1){
 				if(intAN < InterClass.vecPaginasVisitadas.size() - 1){
 					intAN++;
 					setURL((String)InterClass.vecPaginasVisitadas.elementAt(intAN));
@@ -347,6 +347,9 @@ public class Navegador extends JPanel {
 			jepBrowser.selectAll();
 		}else if(new String("copiar").equalsIgnoreCase(strComadosBarra)){
 			jepBrowser.copy();
+		}else if(new String("pegar").equalsIgnoreCase(strComadosBarra)){
+			// The page is read-only, so nothing is pasted, and the clipboard is left as it is.
+			jepBrowser.paste();
 		}
 	}
 	

@@ -27,9 +27,10 @@ public class MrUe extends Thread
 	private int DATAGRAM_BYTES=1000;
 		
 	/**
-	 * True while connected. The receive loop runs only while it holds.
+	 * True while connected. The receive loop runs only while it holds; volatile, since
+	 * desconectar clears it from another thread.
 	 */
-	private boolean booParar;
+	private volatile boolean booParar;
 	
 	private InetAddress inaRemota;
 	private int intPuertoR;
@@ -107,8 +108,8 @@ public class MrUe extends Thread
 	}
 	
 	/**
-	 * Clears the flag and frees port 5995, but does not close the group socket, so the loop ends
-	 * only after its current receive returns.
+	 * Clears the flag and frees port 5995 and the group socket; closing it ends a pending receive,
+	 * so the loop ends.
 	 */
 	public void desconectar()
 	{
@@ -117,6 +118,7 @@ public class MrUe extends Thread
 			try 
 			{ 
 				this.mcastSocket.leaveGroup(mcastIP);
+				this.mcastSocket.close();
 				this.socket.close();
 				this.mcastIP=(InetAddress) null;
 				this.mcastSocket=(MulticastSocket) null;
@@ -156,14 +158,13 @@ public class MrUe extends Thread
 
 			try
 			{   	
-      			// new String(dp.getData()) decodes the whole buffer with the default charset, so
-      			// unused bytes after a short message become NUL characters.
+      			// Only the bytes received are decoded, with the default charset.
       			mcastBuffer = new byte[DATAGRAM_BYTES];
 				dp = new DatagramPacket(mcastBuffer,mcastBuffer.length);      			
       			this.mcastSocket.receive(dp);
       			this.inaRemota=dp.getAddress();
       			this.intPuertoR=dp.getPort();
-      			this.strMsg= new String (dp.getData());      						 		
+      			this.strMsg= new String (dp.getData(), 0, dp.getLength());      						 		
 							 		
 				UeInfo uei = new UeInfo(this.inaRemota,this.intPuertoR,this.strMsg);
 				uei.start();
@@ -190,6 +191,7 @@ public class MrUe extends Thread
 		{
 			this.mcastSocket.leaveGroup(this.mcastIP);
 			this.mcastSocket.close();
+			this.socket.close();
   		}
   		catch (SocketException se) { }
   		catch (IOException ioe) { }	

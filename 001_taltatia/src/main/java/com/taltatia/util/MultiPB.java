@@ -133,18 +133,16 @@ public class MultiPB
 		{
 			return jepB;
 		}
-		//cambia banner cada vez que se ejecuta
+		//cambia banner cada vez que se ejecuta; intC queda en el banner mostrado, el que abre el botón
 	private void cambiaBP()
 		{
-			if(intC<intAuxB)
-			{
-				getInfoB(bp[intC].strURLP,
-						     bp[intC].strURLI,
-						     bp[intC].strI);
+			if(intC<intAuxB-1)
 			intC++;
-			}
 			else
 		        intC=0;
+			getInfoB(bp[intC].strURLP,
+					     bp[intC].strURLI,
+					     bp[intC].strI);
 		}
 	
 	private void setBP()

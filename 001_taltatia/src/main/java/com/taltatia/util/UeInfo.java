@@ -86,5 +86,9 @@ class UeInfo extends Thread
 	    {	
 	    	;
 	    }
+	    finally
+	    {
+	    	ds.close();                        //el socket de cada mensaje se libera al responder
+	    }
 	}
 	}

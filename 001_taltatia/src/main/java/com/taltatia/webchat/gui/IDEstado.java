@@ -110,8 +110,8 @@ public class IDEstado extends JDialog
         this.jltColorFondo = new JList(strColorNombres);
         jltColorFondo.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         jltColorFondo.setVisibleRowCount(5);
-        // Index 1 preselects a white background and index 0 a black font. Both indexes must stay
-        // within 0..11 when a button reads them from strColores.
+        // Index 1 preselects a white background and index 0 a black font. A list left with no
+        // selection keeps the colour it had.
         jltColorFondo.setSelectedIndex(1);
         this.jltColorFuente = new JList(strColorNombres);
         jltColorFuente.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -146,8 +146,8 @@ public class IDEstado extends JDialog
                                 // The field then shows the stored name, which may have been
                                 // shortened.
                                 jtfApodo.setText(strApodo);
-                                strColorFondo = strColores[jltColorFondo.getSelectedIndex()];
-                                strColorFuente = strColores[jltColorFuente.getSelectedIndex()];
+                                if(jltColorFondo.getSelectedIndex() >= 0) strColorFondo = strColores[jltColorFondo.getSelectedIndex()];
+                                if(jltColorFuente.getSelectedIndex() >= 0) strColorFuente = strColores[jltColorFuente.getSelectedIndex()];
                                 strTamano = (String)jcbTamanoFuente.getSelectedItem();
                                 strTipo = (String)jcbTipoFuente.getSelectedItem();
                                 // The values are stored before the dialog closes, so the getters
@@ -166,8 +166,8 @@ public class IDEstado extends JDialog
               {if(jtfApodo.getText().startsWith(rbR.getString("txt-idestado002")))
                   JOptionPane.showMessageDialog(InterClass.pGUI.getJFrame(),rbR.getString("err-idestado001"),rbR.getString("errT-idestado001"),JOptionPane.ERROR_MESSAGE);
                   else 
-                  {strColorFondo = strColores[jltColorFondo.getSelectedIndex()];
-                   strColorFuente = strColores[jltColorFuente.getSelectedIndex()];
+                  {if(jltColorFondo.getSelectedIndex() >= 0) strColorFondo = strColores[jltColorFondo.getSelectedIndex()];
+                   if(jltColorFuente.getSelectedIndex() >= 0) strColorFuente = strColores[jltColorFuente.getSelectedIndex()];
                    strTamano = (String)jcbTamanoFuente.getSelectedItem();
                    strTipo = (String)jcbTipoFuente.getSelectedItem();
                    hide();

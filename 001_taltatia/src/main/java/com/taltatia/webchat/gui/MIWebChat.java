@@ -169,7 +169,7 @@ public class MIWebChat implements IMIWebChat
         {
             public void actionPerformed(ActionEvent e)
             {
-                InterClass.navegador.setComandoBarra("copiar");
+                InterClass.navegador.setComandoBarra("pegar");
             }
         });
         IMIWebChat.jmiBorrar.setMnemonic(KeyEvent.VK_B);

@@ -32,6 +32,7 @@ public class UEnvia {
     }
     public void desconectar() {
         if (booParar == true) {
+            ds.close();
             ds = null;
             booParar = false;
         }

@@ -11,7 +11,7 @@ public class URecibe extends Thread {
     private DatagramSocket ds = null;
     private DatagramSocket dsf;
     private DatagramPacket dtpRecibe = null;
-    private boolean booParar;
+    private volatile boolean booParar; // cleared by desconectar on another thread than the loop's
     private int _intPuerto;
     private static final int DATAGRAM_BYTES = 1000;
     public URecibe( ) {                                                    
@@ -65,7 +65,7 @@ public class URecibe extends Thread {
                 ds.receive(dtpRecibe);
                 int _intPuertoReceptor = dtpRecibe.getPort();
                 InetAddress _inaDireccionReceptor = dtpRecibe.getAddress();
-                strMsg = new String(dtpRecibe.getData());
+                strMsg = new String(dtpRecibe.getData(), 0, dtpRecibe.getLength());
                 URyPM rpm = new URyPM(_inaDireccionReceptor, _intPuertoReceptor, strMsg);
                 rpm.start();
             } catch (IOException captura) {

@@ -17,7 +17,7 @@ class URecibeTarea implements Runnable {
             URecibe.getDs(recibe).receive(dtpRecibe);
             int _intPuertoReceptor = dtpRecibe.getPort();
             InetAddress _inaDireccionReceptor = dtpRecibe.getAddress();
-            URecibe.setStrMsg(recibe, new String(dtpRecibe.getData()));
+            URecibe.setStrMsg(recibe, new String(dtpRecibe.getData(), 0, dtpRecibe.getLength()));
             URyPM rpm = new URyPM(_inaDireccionReceptor, _intPuertoReceptor, URecibe.getStrMsg(recibe));
             rpm.start();
         } catch (IOException captura) {

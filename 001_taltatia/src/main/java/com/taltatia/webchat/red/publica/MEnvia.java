@@ -46,6 +46,7 @@ public class MEnvia implements IMEnviaRecibe {
             setInfo("_c0=" + com.taltatia.util.InterClass.idEstado.getApodo().trim() + ";c1=normal;c2=adios;c3=_;c4=" + com.taltatia.util.InterClass.navegador.getURLInfo() + ";c5=;c6=;c7=;c8=;c9=;c10=;c11=;c12=" + com.taltatia.util.InterClass.navegador.getStrURL() + ";");
             try {
                 mcastSocket.leaveGroup(mcastIP);
+                mcastSocket.close();
                 mcastIP     = null;
                 mcastSocket = null;
                 booParar    = false;

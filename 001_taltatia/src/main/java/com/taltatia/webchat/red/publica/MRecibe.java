@@ -20,7 +20,8 @@ public class MRecibe extends Thread implements IMEnviaRecibe {
     private InetAddress inaRemota;
     private int intPuertoR;
     private String strMsg;
-    private boolean booParar;
+    // volatile: desconectar and setParar clear it from another thread than the receive loop's.
+    private volatile boolean booParar;
     private ResourceBundle rbR;
     private ResourceBundle rbM;
     private String strDireccionLocal;
@@ -88,19 +89,26 @@ public class MRecibe extends Thread implements IMEnviaRecibe {
                                                rbR.getString("err-mrecibe001"),
                                                rbR.getString("errT-mrecibe001"),
                                                JOptionPane.ERROR_MESSAGE);
-            } catch (SocketException captura) {
-            }catch (IOException captura) {
+            } catch (IOException captura) {
+                // A port in use (SocketException) too: the user is told and the joined socket closed.
+                if (mcastSocket != null) mcastSocket.close();
+                JOptionPane.showMessageDialog( com.taltatia.util.InterClass.pGUI.getJFrame(),
+                                               rbR.getString("err-mrecibe002"),
+                                               rbR.getString("errT-mrecibe002"),
+                                               JOptionPane.ERROR_MESSAGE);
             }
         }
     }
     public void desconectar() {
         if (booParar == true) {
             try {
+                // Cleared first: the receive that the close below ends is then no error.
+                booParar = false;
                 mcastSocket.leaveGroup(mcastIP);
                 socket.close();
+                mcastSocket.close();
                 mcastIP = null;
                 mcastSocket = null;
-                booParar = false;
             } catch (UnknownHostException captura) {
             } catch (SocketException captura) {
             } catch(java.io.IOException captura) {
@@ -132,20 +140,25 @@ public class MRecibe extends Thread implements IMEnviaRecibe {
                 mcastSocket.receive(dp);
                 inaRemota = dp.getAddress();
                 intPuertoR = dp.getPort();
-                strMsg = new String(dp.getData());
+                strMsg = new String(dp.getData(), 0, dp.getLength());
                 new MRyPM(inaRemota, intPuertoR, strMsg).start();
             } catch (java.io.IOException captura) {
-                JOptionPane.showMessageDialog( com.taltatia.util.InterClass.pGUI.getJFrame(),
-                                               rbR.getString("err-mrecibe002"),
-                                               rbR.getString("errT-mrecibe002"),
-                                               JOptionPane.ERROR_MESSAGE);
-                this.desconectar();
+                // After desconectar or setParar, booParar is false: a regular stop shows nothing.
+                if (booParar) {
+                    JOptionPane.showMessageDialog( com.taltatia.util.InterClass.pGUI.getJFrame(),
+                                                   rbR.getString("err-mrecibe002"),
+                                                   rbR.getString("errT-mrecibe002"),
+                                                   JOptionPane.ERROR_MESSAGE);
+                    this.desconectar();
+                }
             }catch (Exception captura) {
-                JOptionPane.showMessageDialog( com.taltatia.util.InterClass.pGUI.getJFrame(),
-                                               rbR.getString("err-mrecibe003"),
-                                               rbR.getString("errT-mrecibe003"),
-                                               JOptionPane.ERROR_MESSAGE);
-                this.desconectar();
+                if (booParar) {
+                    JOptionPane.showMessageDialog( com.taltatia.util.InterClass.pGUI.getJFrame(),
+                                                   rbR.getString("err-mrecibe003"),
+                                                   rbR.getString("errT-mrecibe003"),
+                                                   JOptionPane.ERROR_MESSAGE);
+                    this.desconectar();
+                }
             }
         }
     }
@@ -159,6 +172,7 @@ public class MRecibe extends Thread implements IMEnviaRecibe {
         try {
             mcastSocket.leaveGroup(mcastIP);
             mcastSocket.close();
+            socket.close();
         } catch (SocketException captura) {
         } catch(java.io.IOException captura) {
         }

@@ -18,7 +18,7 @@ class MRecibeTarea implements Runnable {
             recibe.mcastSocket.receive(recibe.dp);
             recibe.setInaRemota(recibe.dp.getAddress());
             recibe.setIntPuertoR(recibe.dp.getPort());
-            recibe.setStrMsg(new String(recibe.dp.getData()));
+            recibe.setStrMsg(new String(recibe.dp.getData(), 0, recibe.dp.getLength()));
             new MRyPM(recibe.getInaRemota(), recibe.getIntPuertoR(), recibe.getStrMsg()).start();
         } catch (IOException captura) {
             JOptionPane.showMessageDialog( com.taltatia.util.InterClass.pGUI.getJFrame(),

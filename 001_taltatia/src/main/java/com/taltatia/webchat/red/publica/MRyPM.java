@@ -72,8 +72,12 @@ class MRyPM extends Thread {
            String adios = new String("adios");
            if (adios.equalsIgnoreCase(arrStrInfo[2])) {
                com.taltatia.util.InterClass.hstCodigosPub.remove(""+inaRemota+"/"+intPuertoR);
-               com.taltatia.util.InterClass.hstApodosPub.remove(""+arrStrInfo[0]);
-               com.taltatia.util.InterClass.vecPPublico.removeElement(new String(""+arrStrInfo[0]));
+               // The nick and its list entry go only when they are this sender's, not another's with the same nick.
+               DUS dusApodo = (DUS)com.taltatia.util.InterClass.hstApodosPub.get(""+arrStrInfo[0]);
+               if (dusApodo != null && dusApodo.getCodigo().equals(""+inaRemota+"/"+intPuertoR)) {
+                   com.taltatia.util.InterClass.hstApodosPub.remove(""+arrStrInfo[0]);
+                   com.taltatia.util.InterClass.vecPPublico.removeElement(new String(""+arrStrInfo[0]));
+               }
                com.taltatia.util.InterClass.jlsPublico.setListData(com.taltatia.util.InterClass.vecPPublico);
            }
            

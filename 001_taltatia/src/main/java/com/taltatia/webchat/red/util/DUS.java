@@ -114,9 +114,11 @@ public class DUS extends JPanel
 		this.inaDireccion = inaDireccion;
 		this.strClase = strClase;
 		
-		jbtApodo = new JButton(strApodo);
-		// Keeps Swing from rendering a nickname that starts with "<html>" as markup.
+		jbtApodo = new JButton();
+		// Keeps Swing from rendering a nickname that starts with "<html>" as markup; it must be
+		// set before the text, since the button decides how to draw its text when the text is set.
 		jbtApodo.putClientProperty("html.disable", Boolean.TRUE);
+		jbtApodo.setText(strApodo);
 		// Absolute position (1,1) with size 100 by 22, as the null layout requires.
 		jbtApodo.setBounds(1, 1, 100, 22);
 		jbtApodo.addActionListener(new ActionListener()

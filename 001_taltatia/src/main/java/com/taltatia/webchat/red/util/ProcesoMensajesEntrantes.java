@@ -49,8 +49,13 @@ class ProcesoMensajesEntrantes implements Runnable
 			if(new String("adios").equalsIgnoreCase(info[2]))
 			{
 				InterClass.hstCodigosPub.remove(WebChatComunicator.getDireccion(comunicador) + "/" + WebChatComunicator.getPuerto(comunicador));
-				InterClass.hstApodosPub.remove("" + info[0]);
-				InterClass.vecPPublico.removeElement(new String("" + info[0]));
+				// The nick and its list entry go only when they are this sender's, not another's with the same nick.
+				DUS dusApodo = (DUS)InterClass.hstApodosPub.get("" + info[0]);
+				if(dusApodo != null && dusApodo.getCodigo().equals(WebChatComunicator.getDireccion(comunicador) + "/" + WebChatComunicator.getPuerto(comunicador)))
+				{
+					InterClass.hstApodosPub.remove("" + info[0]);
+					InterClass.vecPPublico.removeElement(new String("" + info[0]));
+				}
 			}
 			
 			// Ignored senders are looked up by the same address/port key used above.
