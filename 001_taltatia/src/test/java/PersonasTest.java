@@ -43,11 +43,13 @@ public class PersonasTest {
 		Programa.alGrupo(bea, Programa.mensaje("Bea", "normal", "file.(WC)", "de vuelta", Programa.SALON));
 		ConexionTest.esperarMensaje("de vuelta");
 
-		// another user with the same nick leaves: Bea stays
-		Programa.alGrupo(new DatagramSocket(), "_c0=Bea;c1=normal;c2=adios;c3=_;c4=file.(WC);");
-		Programa.nunca(new Callable<Boolean>() { public Boolean call() { return !InterClass.vecPPublico.contains("Bea"); } });
-		Programa.alGrupo(bea, "_c0=Bea;c1=normal;c2=adios;c3=_;c4=file.(WC);");
-		Programa.esperar(new Callable<Boolean>() { public Boolean call() { return !InterClass.vecPPublico.contains("Bea"); } });
+		// another user with the same nick leaves: Bea stays; then she leaves
+		String adios = "_c0=Bea;c1=normal;c2=adios;c3=_;c4=file.(WC);";
+		Callable<Boolean> sinBea = new Callable<Boolean>() { public Boolean call() { return !InterClass.vecPPublico.contains("Bea"); } };
+		Programa.alGrupo(new DatagramSocket(), adios);
+		Programa.nunca(sinBea);
+		Programa.alGrupo(bea, adios);
+		Programa.esperar(sinBea);
 		assertTrue(InterClass.vecPPublico.contains("Ana"));
 	}
 
