@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J14: the about dialog from Ayuda > Acerca de, Ctrl+E and F5; Aceptar closes it. */
+/** The about dialog from Ayuda > Acerca de, Ctrl+E and F5; Aceptar closes it. */
 public class AcercaDeTest {
 	@Test
 	public void abreYCierraAcercaDe() throws Exception {

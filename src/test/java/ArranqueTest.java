@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J1: the options dialog first, then the main window with all its parts inside 800x600. */
+/** The options dialog first, then the main window with all its parts inside 800x600. */
 public class ArranqueTest {
 	@Test
 	public void muestraLaVentanaPrincipalTrasLasOpciones() throws Exception {

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J13: the help dialog from the Ayuda menu and F1, its buttons, its links and Aceptar. */
+/** The help dialog from the Ayuda menu and F1, its buttons, its links and Aceptar. */
 public class AyudaTest {
 	private static final Ayuda AYUDA = InterClass.ayuda;
 

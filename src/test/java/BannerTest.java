@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J15: banner entries from the banner server's group, their codes, the rotation, the clicks. */
+/** Banner entries from the banner server's group, their codes, the rotation, the clicks. */
 public class BannerTest {
 	private static final String PAGINAS = "file:recursos/paginas/";
 	private static final JEditorPane BANNER = InterClass.mPB.getEP();

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J5: the public chat's text field, Enter and Enviar, and what others send to the group. */
+/** The public chat's text field, Enter and Enviar, and what others send to the group. */
 public class ChatPublicoTest {
 	@Test
 	public void elMensajeVaAlGrupoYSeMuestraDesdeElGrupo() throws Exception {

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J4: Conectar, Desconectar and Conectar again, through the Archivo menu. */
+/** Conectar, Desconectar and Conectar again, through the Archivo menu. */
 public class ConexionTest {
 	private static final String PAGINA = InterClass.rbR.getString("pi0000");
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J11: the Edición menu on the browser's page and the public messages. */
+/** The Edición menu on the browser's page and the public messages. */
 public class EdicionTest {
 	@Test
 	public void seleccionaCopiaYBorra() throws Exception {

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J17: ManejadorDeAccionesUno shows a room in its own frame, removes it, and reaches the communicator. */
+/** ManejadorDeAccionesUno shows a room in its own frame, removes it, and reaches the communicator. */
 public class ManejadorTest {
 	private static final String JUEGOS = "file:recursos/paginas/juegos.html";
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J9: the browser tab: address bar with Enter or Ir, links, and its toolbar. */
+/** The browser tab: address bar with Enter or Ir, links, and its toolbar. */
 public class NavegadorTest {
 	private static final String PAGINAS = "file:recursos/paginas/";
 

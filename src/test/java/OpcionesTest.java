@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J2: the options dialog from Ver > Opciones and from each chat's Estilo button. */
+/** The options dialog from Ver > Opciones and from each chat's Estilo button. */
 public class OpcionesTest {
 	@Test
 	public void guardaElApodoDosVecesYAceptaLoDemas() throws Exception {

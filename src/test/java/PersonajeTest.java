@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J6: the arrows under the face pick the character and its picture, which goes in c11. */
+/** The arrows under the face pick the character and its picture, which goes in c11. */
 public class PersonajeTest {
 	@Test
 	public void lasFlechasCambianPersonajeEImagen() throws Exception {

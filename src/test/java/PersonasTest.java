@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J7: the public chat's people list, the right click on a nick and the recipient combo. */
+/** The public chat's people list, the right click on a nick and the recipient combo. */
 public class PersonasTest {
 	@Test
 	public void laListaDePersonasIgnoraYOlvida() throws Exception {

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J8: the private chat: a nick from the public list, its private listener on port 4567. */
+/** The private chat: a nick from the public list, its private listener on port 4567. */
 public class PrivadoTest {
 	@Test
 	public void elMensajePrivadoVaAlPuerto4567YLlegaDeEl() throws Exception {

@@ -5,7 +5,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J16: Archivo > Salir and closing the window end the program (each in a JVM of its own). */
+/** Archivo > Salir and closing the window end the program (each in a JVM of its own). */
 public class SalirTest {
 	@Test
 	public void salirYCerrarLaVentanaTerminan() throws Exception {

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J3: Archivo > Nuevo opens the banner's room, connected; Archivo > Cerrar clears it. */
+/** Archivo > Nuevo opens the banner's room, connected; Archivo > Cerrar clears it. */
 public class SalonTest {
 	@Test
 	public void nuevoAbreElSalonDelBannerYCerrarLoVacia() throws Exception {

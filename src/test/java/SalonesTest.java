@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J12: Ver > Salones and Participantes list every room and user heard on the group. */
+/** Ver > Salones and Participantes list every room and user heard on the group. */
 public class SalonesTest {
 	private static final String JUEGOS = "file:recursos/paginas/juegos.html";
 

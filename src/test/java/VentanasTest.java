@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.*;
 
-/** J10: visited pages from the front panel and the Ventanas menu; Cerrar todas; Público, Privado. */
+/** Visited pages from the front panel and the Ventanas menu; Cerrar todas; Público, Privado. */
 public class VentanasTest {
 	private static final String PAGINAS = "file:recursos/paginas/";
 
