@@ -87,9 +87,9 @@ public class Navegador extends JPanel {
 		
 		jepBrowser.setEditable(false);
 		//Blanco cuando agrega seleccion de texto
-		jepBrowser.setSelectedTextColor(new Color(255,255,255));
+		jepBrowser.setSelectedTextColor(Color.white);
 		//Azul cuando agrega seleccion de texto
-		jepBrowser.setSelectionColor(new Color(0,0,255));
+		jepBrowser.setSelectionColor(Color.blue);
 		//accion del mouse sobre una etiqueta html de un documento
 
 		jepBrowser.addHyperlinkListener(new HyperlinkListener(){

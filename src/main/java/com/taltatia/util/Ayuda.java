@@ -149,9 +149,7 @@ public class Ayuda extends JDialog
         	}
 	    }});
 					    	        
-	    // The Swing constants 20 and 30 are VERTICAL_ and HORIZONTAL_SCROLLBAR_AS_NEEDED, so
-	    // scrollbars appear only when the page overflows.
-	    this.jspBrowser=new JScrollPane(20,30);
+	    this.jspBrowser=new JScrollPane(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 	    this.jspBrowser.setBounds(0,40,700,290);
 	    this.jspBrowser.getViewport().add(this.jepBrowser);
 	    
