@@ -16,9 +16,9 @@ import java.util.ResourceBundle;
  */
 public class MrUe extends Thread
 {
-	InetAddress mcastIP=(InetAddress)null;
-	MulticastSocket mcastSocket=(MulticastSocket)null;
-	DatagramPacket dp=(DatagramPacket)null;
+	InetAddress mcastIP=null;
+	MulticastSocket mcastSocket=null;
+	DatagramPacket dp=null;
 			
 	private byte[] mcastBuffer;
 	/**
@@ -120,8 +120,8 @@ public class MrUe extends Thread
 				this.mcastSocket.leaveGroup(mcastIP);
 				this.mcastSocket.close();
 				this.socket.close();
-				this.mcastIP=(InetAddress) null;
-				this.mcastSocket=(MulticastSocket) null;
+				this.mcastIP=null;
+				this.mcastSocket=null;
 				this.booParar=false;
 			}
   			catch (UnknownHostException uhe) { }

@@ -104,7 +104,7 @@ public class IntegradorCNI extends JPanel {
   private String strClaseDeUsuario = "normal";
   
   public String strNombreDeLaPagina = "http://www.sitio-chat.example/";
-  private URL urlURL = (URL) null;
+  private URL urlURL = null;
   private int intCuentaMensajes = 0;
   private Navegador navegador;
   private MEnvia mEnvia;

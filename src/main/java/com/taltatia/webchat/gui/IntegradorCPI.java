@@ -112,10 +112,10 @@ public static final String[] strAP		  =  new String[4];
 	    	    private String strClaseDeUsuario = "normal";
 	    	    public String  strNombreDeLaPagina  =  "http://www.cnet.com/";
 
-	    	    private URL urlURL = (URL)null;
+	    	    private URL urlURL = null;
 	    private DatagramSocket dsf;
 	    /** Direccion IP Remota de un Cliente WebChat */
-	    private InetAddress inaRemota = (InetAddress)null;
+	    private InetAddress inaRemota = null;
 	    /** Puerto Remoto */
 	    private int intPuertoR = 0;
 
