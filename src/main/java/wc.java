@@ -4,7 +4,6 @@ import com.taltatia.webchat.util.ControlFrontal;
 
 import java.awt.KeyEventDispatcher;
 import java.awt.KeyboardFocusManager;
-import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -37,8 +36,6 @@ public class wc extends JFrame{
 		}
 		//====================================
 		//posicionando la ventana de la aplicacion
-		int iAN_P=5;
-        Toolkit.getDefaultToolkit().getScreenSize();
         this.setBounds(Integer.parseInt(rbM.getString("c0021")),Integer.parseInt(rbM.getString("f0021")),Integer.parseInt(rbM.getString("an0021")),Integer.parseInt(rbM.getString("al0021")));
         //para cerrar la aplicacion
 	addWindowListener(new WindowAdapter(){

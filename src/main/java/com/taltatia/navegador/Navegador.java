@@ -307,7 +307,7 @@ public class Navegador extends JPanel {
 	// -----------------------------------------------------------------// 
 	private void paginasVisitadas(String strURL){
 		// The entry is appended to the shared vector, and repeated visits are kept as duplicates.
-		InterClass.vecPaginasVisitadas.addElement(new String(strURL));
+		InterClass.vecPaginasVisitadas.addElement(strURL);
 		intAN = InterClass.vecPaginasVisitadas.size() - 1;
 	}
 	
@@ -323,7 +323,7 @@ public class Navegador extends JPanel {
 	// -----------------------------------------------------------------// 
 	public void setComandoBarra(String strComando){
 		strComadosBarra = strComando;
-		if (new String("anterior").equalsIgnoreCase(strComadosBarra)){
+		if ("anterior".equalsIgnoreCase(strComadosBarra)){
 			if (InterClass.vecPaginasVisitadas.size() > 1){
 				if(intAN > 0){
 					intAN--;
@@ -331,23 +331,23 @@ public class Navegador extends JPanel {
 				}
 			}
 				
-		}else if(new String("siguiente").equalsIgnoreCase(strComadosBarra)){
+		}else if("siguiente".equalsIgnoreCase(strComadosBarra)){
 			if (InterClass.vecPaginasVisitadas.size() > 1){
 				if(intAN < InterClass.vecPaginasVisitadas.size() - 1){
 					intAN++;
 					setURL((String)InterClass.vecPaginasVisitadas.elementAt(intAN));
 				}
 			}
-		}else if(new String("actualizar").equalsIgnoreCase(strComadosBarra)){
+		}else if("actualizar".equalsIgnoreCase(strComadosBarra)){
 			// Reload uses the typed text as-is, without setWeb's prefix.
 			setURL(jtfURL.getText());
-		}else if(new String("inicio").equalsIgnoreCase(strComadosBarra)){
+		}else if("inicio".equalsIgnoreCase(strComadosBarra)){
 			setInicio();
-		}else if(new String("seleccionar_todo").equalsIgnoreCase(strComadosBarra)){
+		}else if("seleccionar_todo".equalsIgnoreCase(strComadosBarra)){
 			jepBrowser.selectAll();
-		}else if(new String("copiar").equalsIgnoreCase(strComadosBarra)){
+		}else if("copiar".equalsIgnoreCase(strComadosBarra)){
 			jepBrowser.copy();
-		}else if(new String("pegar").equalsIgnoreCase(strComadosBarra)){
+		}else if("pegar".equalsIgnoreCase(strComadosBarra)){
 			// The page is read-only, so nothing is pasted, and the clipboard is left as it is.
 			jepBrowser.paste();
 		}
@@ -357,7 +357,7 @@ public class Navegador extends JPanel {
 	// getURLInfo
 	// -----------------------------------------------------------------// 
 	public String getURLInfo(){
-		return (new String("" + urlBrowser.getProtocol() + "." + urlBrowser.getHost()+ "(WC)"));	
+		return ("" + urlBrowser.getProtocol() + "." + urlBrowser.getHost()+ "(WC)");	
 	}
 	
 	// -----------------------------------------------------------------// 

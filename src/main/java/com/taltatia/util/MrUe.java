@@ -97,7 +97,6 @@ public class MrUe extends Thread
           		this.socket=new DatagramSocket(5995);          		
           		// Stays null until a connect succeeds, and getCodigoLocal returns it unchanged.
           		this.strDireccionLocal= this.socket.getLocalAddress()+"/"+this.socket.getLocalPort();
-          		this.mcastIP.isMulticastAddress();
           		this.booParar=true;
           		new Thread(this).start();
   			}

@@ -86,18 +86,18 @@ public class IDEstado extends JDialog
         }
         catch(MissingResourceException e) { }
         
-        strColorNombres[0] = new String(rbR.getString("color-negro"));
-        strColorNombres[1] = new String(rbR.getString("color-blanco"));
-        strColorNombres[2] = new String(rbR.getString("color-azul"));
-        strColorNombres[3] = new String(rbR.getString("color-amarillo"));
-        strColorNombres[4] = new String(rbR.getString("color-verde"));
-        strColorNombres[5] = new String(rbR.getString("color-rosa"));
-        strColorNombres[6] = new String(rbR.getString("color-canela"));
-        strColorNombres[7] = new String(rbR.getString("color-marron"));
-        strColorNombres[8] = new String(rbR.getString("color-anaranjado"));
-        strColorNombres[9] = new String(rbR.getString("color-aguamarina"));
-        strColorNombres[10] = new String(rbR.getString("color-ciruela"));
-        strColorNombres[11] = new String(rbR.getString("color-lavanda"));
+        strColorNombres[0] = rbR.getString("color-negro");
+        strColorNombres[1] = rbR.getString("color-blanco");
+        strColorNombres[2] = rbR.getString("color-azul");
+        strColorNombres[3] = rbR.getString("color-amarillo");
+        strColorNombres[4] = rbR.getString("color-verde");
+        strColorNombres[5] = rbR.getString("color-rosa");
+        strColorNombres[6] = rbR.getString("color-canela");
+        strColorNombres[7] = rbR.getString("color-marron");
+        strColorNombres[8] = rbR.getString("color-anaranjado");
+        strColorNombres[9] = rbR.getString("color-aguamarina");
+        strColorNombres[10] = rbR.getString("color-ciruela");
+        strColorNombres[11] = rbR.getString("color-lavanda");
         
         this.setTitle(rbR.getString("tit-idestado001"));
         

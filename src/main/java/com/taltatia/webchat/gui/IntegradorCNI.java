@@ -138,19 +138,19 @@ public class IntegradorCNI extends JPanel {
     /*
      * Accion que el usuario puede realizar:
      */
-    strAccion[0] = new String(rbR.getString("dice"));
-    strAccion[1] = new String(rbR.getString("piensa"));
-    strAccion[2] = new String(rbR.getString("grita"));
-    strAccion[3] = new String(rbR.getString("susurra"));
-    strAccion[4] = new String(rbR.getString("opina"));
-    strAccion[5] = new String(rbR.getString("deduce"));
+    strAccion[0] = rbR.getString("dice");
+    strAccion[1] = rbR.getString("piensa");
+    strAccion[2] = rbR.getString("grita");
+    strAccion[3] = rbR.getString("susurra");
+    strAccion[4] = rbR.getString("opina");
+    strAccion[5] = rbR.getString("deduce");
     /*
      * Forma(quien) en que  el usuario puede dirigir su mensaje:
      */
-    strAP[0] = new String(rbR.getString("enpublico"));
-    strAP[1] = new String(rbR.getString("enprivado"));
-    strAP[2] = new String(rbR.getString("noomitir"));
-    strAP[3] = new String(rbR.getString("omitir"));
+    strAP[0] = rbR.getString("enpublico");
+    strAP[1] = rbR.getString("enprivado");
+    strAP[2] = rbR.getString("noomitir");
+    strAP[3] = rbR.getString("omitir");
     mEnvia = com.taltatia.util.InterClass.mEnvia;
     multiC_H = new CombertidorHTML();
     navegador = com.taltatia.util.InterClass.navegador;
@@ -681,18 +681,13 @@ public class IntegradorCNI extends JPanel {
       DUS dus = (DUS) com.taltatia.util.InterClass.hstApodosPub.get(info
           .trim());
       strAccionC = dus.getCodigo();
-      if (!com.taltatia.util.InterClass.hstCodigosPri.containsKey(new StringBuffer().append("").append(dus.getCodigo())
-          .toString())) {
-        com.taltatia.util.InterClass.hstCodigosPri.put(new String(new StringBuffer().append("").append(dus.getCodigo())
-            .toString()),
+      if (!com.taltatia.util.InterClass.hstCodigosPri.containsKey("" + dus.getCodigo())) {
+        com.taltatia.util.InterClass.hstCodigosPri.put("" + dus.getCodigo(),
             dus);
-        if (!com.taltatia.util.InterClass.hstApodosPri.containsKey(new StringBuffer().append("").append(
-            dus.getApodo()).toString())) {
-          com.taltatia.util.InterClass.hstApodosPri.put(new String(new StringBuffer().append("").append(dus.getApodo())
-              .toString()),
+        if (!com.taltatia.util.InterClass.hstApodosPri.containsKey("" + dus.getApodo())) {
+          com.taltatia.util.InterClass.hstApodosPri.put("" + dus.getApodo(),
               dus);
-          com.taltatia.util.InterClass.vecPPrivados.addElement(new String(
-              new StringBuffer().append("").append(info).toString()));
+          com.taltatia.util.InterClass.vecPPrivados.addElement("" + info);
           com.taltatia.util.InterClass.jlsPrivado
               .setListData(com.taltatia.util.InterClass.vecPPrivados);
         }
@@ -748,7 +743,7 @@ public class IntegradorCNI extends JPanel {
       com.taltatia.util.InterClass.hstApodosPub.clear();
       com.taltatia.util.InterClass.vecPPublico.removeAllElements();
       com.taltatia.util.InterClass.hstCodigosPub.clear();
-      com.taltatia.util.InterClass.vecPPublico.addElement(new String(com.taltatia.util.InterClass.idEstado.getApodo()));
+      com.taltatia.util.InterClass.vecPPublico.addElement(com.taltatia.util.InterClass.idEstado.getApodo());
       com.taltatia.util.InterClass.jlsPublico
           .setListData(com.taltatia.util.InterClass.vecPPublico);
     } else {
@@ -764,7 +759,7 @@ public class IntegradorCNI extends JPanel {
       com.taltatia.util.InterClass.hstApodosPub.clear();
       com.taltatia.util.InterClass.vecPPublico.removeAllElements();
       com.taltatia.util.InterClass.hstCodigosPub.clear();
-      com.taltatia.util.InterClass.vecPPublico.addElement(new String(com.taltatia.util.InterClass.idEstado.getApodo()));
+      com.taltatia.util.InterClass.vecPPublico.addElement(com.taltatia.util.InterClass.idEstado.getApodo());
       com.taltatia.util.InterClass.jlsPublico
           .setListData(com.taltatia.util.InterClass.vecPPublico);
     }

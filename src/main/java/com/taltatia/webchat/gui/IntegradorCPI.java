@@ -170,17 +170,17 @@ public static final String[] strAP		  =  new String[4];
 				catch (SocketException e)		{
 				}
 				//items para la accion
-				strAccion[0] = new String(rbR.getString("dice"));
-				strAccion[1] = new String(rbR.getString("piensa"));
-				strAccion[2] = new String(rbR.getString("grita"));
-				strAccion[3] = new String(rbR.getString("susurra"));
-				strAccion[4] = new String(rbR.getString("opina"));
-				strAccion[5] = new String(rbR.getString("deduce"));
+				strAccion[0] = rbR.getString("dice");
+				strAccion[1] = rbR.getString("piensa");
+				strAccion[2] = rbR.getString("grita");
+				strAccion[3] = rbR.getString("susurra");
+				strAccion[4] = rbR.getString("opina");
+				strAccion[5] = rbR.getString("deduce");
 				//items para los apodos privados
-				strAP[0]	=  new String(rbR.getString("enprivado"));
-				strAP[1]	=  new String(rbR.getString("invitar"));
-				strAP[2]	=  new String(rbR.getString("noomitir"));
-				strAP[3]	=  new String(rbR.getString("omitir"));
+				strAP[0]	=  rbR.getString("enprivado");
+				strAP[1]	=  rbR.getString("invitar");
+				strAP[2]	=  rbR.getString("noomitir");
+				strAP[3]	=  rbR.getString("omitir");
 				//mensaje personal
 				strCon	=  rbR.getString("txt0001cpi");
 				//rellenando el panel...

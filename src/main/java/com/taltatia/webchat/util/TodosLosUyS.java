@@ -36,18 +36,18 @@ public class TodosLosUyS extends JDialog
 	private ResourceBundle rbR;
 	private ResourceBundle rbM;
 	private String strSalones = "", strUsuarios = "";
-	public static final String strAHTML = new String("<html><body>");
-	public static final String strCHTML = new String("</body></html>");
-	public static final String strATABLE = new String(
-			"<table  width=\"100%\" border=\"0\" cellspacing=\"2\" cellpadding=\"2\">");
-	public static final String strCTABLE = new String("</table>");
+	public static final String strAHTML = "<html><body>";
+	public static final String strCHTML = "</body></html>";
+	public static final String strATABLE =
+			"<table  width=\"100%\" border=\"0\" cellspacing=\"2\" cellpadding=\"2\">";
+	public static final String strCTABLE = "</table>";
 	public static final String strATR1 = 
-			new String("<tr bgcolor=\"#ffff80\">");
+			"<tr bgcolor=\"#ffff80\">";
 	public static final String strATR2 = 
-			new String("<tr bgcolor=\"#ffffff\">");
-	public static final String strCTR = new String("</tr>");
-	public static final String strATD = new String("<td  align=\"left\">");
-	public static final String strCTD = new String("</td>");
+			"<tr bgcolor=\"#ffffff\">";
+	public static final String strCTR = "</tr>";
+	public static final String strATD = "<td  align=\"left\">";
+	public static final String strCTD = "</td>";
 
 	/**
 	 * Uses a null layout with fixed bounds. The dialog is fixed at 700x400 and not resizable, so
@@ -99,8 +99,7 @@ public class TodosLosUyS extends JDialog
 					{	SwingUtilities.invokeLater
 						(	new Runnable()
 							{	public void run()
-								{	jepBrowser.getDocument();
-									urlBrowser = e.getURL();
+								{	urlBrowser = e.getURL();
 									InterClass.wcc.
 											creaSalonPublico(
 											urlBrowser.toString());
@@ -158,7 +157,7 @@ public class TodosLosUyS extends JDialog
 		// listing, starting at 0, not a stable id.
 		Enumeration enuSalones = InterClass.hstTodosLosSalones.keys();
 		int intContador = 0;
-		String strColor = new String(strATR1);
+		String strColor = strATR1;
 		strSalones += " \n" + strColor + strATD
 				+ "<font size=\"5\" color=\"#000000\" face=\"Verdana\">Count "
 				+ "</font>" + strCTD
@@ -174,7 +173,6 @@ public class TodosLosUyS extends JDialog
 			// Every value in hstTodosLosSalones must be a Sitios, or the cast throws
 			// ClassCastException.
 			Sitios sit = (Sitios)InterClass.hstTodosLosSalones.get(strK);
-			sit.getCodigoDelSalon();
 			String str2 = escapeHtml(sit.getNombreDelSalon());
 			String str3 = escapeHtml(sit.getStrTodosLosUsuarios());
 			strSalones += " \n"+strColor
@@ -185,9 +183,9 @@ public class TodosLosUyS extends JDialog
 					+ strCTR;
 			intContador++;
 			if (strColor.equals(strATR2))
-			{	strColor = new String(strATR1);}
+			{	strColor = strATR1;}
 			else
-			{	strColor = new String(strATR2);}
+			{	strColor = strATR2;}
 
 		}
 		strSalones += " \n"
@@ -206,7 +204,7 @@ public class TodosLosUyS extends JDialog
 
 		Enumeration enuUsuarios = InterClass.hstTodosLosUsuarios.keys();
 		int intContador = 0;
-		String strColor = new String(strATR1);
+		String strColor = strATR1;
 		strUsuarios += " \n" + strColor + strATD
 				+ "<font size=\"5\" color=\"#000000\" face=\"Verdana\">Count "
 				+ "</font>" + strCTD
@@ -233,9 +231,9 @@ public class TodosLosUyS extends JDialog
 					+ strCTR;
 			intContador++;
 			if (strColor.equals(strATR2))
-			{	strColor = new String(strATR1);}
+			{	strColor = strATR1;}
 			else
-			{	strColor = new String(strATR2);}
+			{	strColor = strATR2;}
 
 		}
 		strUsuarios += " \n"

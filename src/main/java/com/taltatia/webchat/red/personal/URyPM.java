@@ -22,26 +22,25 @@ class URyPM extends Thread {
             Thread.yield();
         } catch (InterruptedException captura) {
         }
-        if (com.taltatia.util.InterClass.hstIgnorados.containsKey(new String (""+inaRemota+"/"+intPuertoR)) == false) {
+        if (com.taltatia.util.InterClass.hstIgnorados.containsKey(""+inaRemota+"/"+intPuertoR) == false) {
            if (com.taltatia.util.InterClass.hstCodigosPri.containsKey(inaRemota+"/"+intPuertoR) == false) {
                 com.taltatia.util.InterClass.hstCodigosPri.put(
-                    new String(""+inaRemota+"/"+intPuertoR),
+                    ""+inaRemota+"/"+intPuertoR,
                     new com.taltatia.webchat.red.util.DUS(inaRemota+"/"+intPuertoR,arrInfo[0],intPuertoR,
                                                                     inaRemota, arrInfo[1]));
                if (com.taltatia.util.InterClass.hstApodosPri.containsKey(""+arrInfo[0]) == false) {
                    com.taltatia.util.InterClass.hstApodosPri.put(
-                        new String(""+arrInfo[0]),
+                        ""+arrInfo[0],
                         new com.taltatia.webchat.red.util.DUS(inaRemota+"/"+intPuertoR,arrInfo[0],intPuertoR,
                                                                       inaRemota, arrInfo[1]));
-                   com.taltatia.util.InterClass.vecPPrivados.addElement(new String(""+arrInfo[0]));
+                   com.taltatia.util.InterClass.vecPPrivados.addElement(""+arrInfo[0]);
                    com.taltatia.util.InterClass.jlsPrivado.setListData(com.taltatia.util.InterClass.vecPPrivados);
                }
             }
-           String adios = new String("adios");
-           if (adios.equalsIgnoreCase(arrInfo[2])) {
+           if ("adios".equalsIgnoreCase(arrInfo[2])) {
                com.taltatia.util.InterClass.hstCodigosPri.remove(""+inaRemota+"/"+intPuertoR);
                com.taltatia.util.InterClass.hstApodosPri.remove(""+arrInfo[0]);
-               com.taltatia.util.InterClass.vecPPrivados.removeElement(new String(""+arrInfo[0]));
+               com.taltatia.util.InterClass.vecPPrivados.removeElement(""+arrInfo[0]);
                com.taltatia.util.InterClass.jlsPrivado.setListData(com.taltatia.util.InterClass.vecPPrivados);
            }
            com.taltatia.util.InterClass.cpi.recibeMSG(arrInfo);

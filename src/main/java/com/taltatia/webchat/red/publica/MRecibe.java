@@ -81,7 +81,6 @@ public class MRecibe extends Thread implements IMEnviaRecibe {
                 mcastSocket.joinGroup(mcastIP);
                 socket = new DatagramSocket(5999);
               strDireccionLocal = ""+socket.getLocalAddress()+"/"+socket.getLocalPort();
-                mcastIP.isMulticastAddress();
                 booParar = true;
                 new Thread(this).start();
             } catch (UnknownHostException captura) {

@@ -57,64 +57,54 @@ class MRyPM extends Thread {
         if (com.taltatia.util.InterClass.navegador.getURLInfo().equalsIgnoreCase(arrStrInfo[4])) {
            if (com.taltatia.util.InterClass.hstCodigosPub.containsKey(inaRemota+"/"+intPuertoR) == false) {
            com.taltatia.util.InterClass.hstCodigosPub.put(
-                new String(""+inaRemota+"/"+intPuertoR),
+                ""+inaRemota+"/"+intPuertoR,
                 new com.taltatia.webchat.red.util.DUS(inaRemota+"/"+intPuertoR, arrStrInfo[0],intPuertoR,
                                                     inaRemota, arrStrInfo[1]));
            if (com.taltatia.util.InterClass.hstApodosPub.containsKey(""+arrStrInfo[0]) == false) {
                com.taltatia.util.InterClass.hstApodosPub.put(
-                    new String(""+arrStrInfo[0]),
+                    ""+arrStrInfo[0],
                    new com.taltatia.webchat.red.util.DUS(inaRemota+"/"+intPuertoR, arrStrInfo[0],intPuertoR,
                                                                    inaRemota, arrStrInfo[1]));
-                   com.taltatia.util.InterClass.vecPPublico.addElement(new String(""+arrStrInfo[0]));
+                   com.taltatia.util.InterClass.vecPPublico.addElement(""+arrStrInfo[0]);
                    com.taltatia.util.InterClass.jlsPublico.setListData(com.taltatia.util.InterClass.vecPPublico);
                }
                 }
-           String adios = new String("adios");
-           if (adios.equalsIgnoreCase(arrStrInfo[2])) {
+           if ("adios".equalsIgnoreCase(arrStrInfo[2])) {
                com.taltatia.util.InterClass.hstCodigosPub.remove(""+inaRemota+"/"+intPuertoR);
                // The nick and its list entry go only when they are this sender's, not another's with the same nick.
                DUS dusApodo = (DUS)com.taltatia.util.InterClass.hstApodosPub.get(""+arrStrInfo[0]);
                if (dusApodo != null && dusApodo.getCodigo().equals(""+inaRemota+"/"+intPuertoR)) {
                    com.taltatia.util.InterClass.hstApodosPub.remove(""+arrStrInfo[0]);
-                   com.taltatia.util.InterClass.vecPPublico.removeElement(new String(""+arrStrInfo[0]));
+                   com.taltatia.util.InterClass.vecPPublico.removeElement(""+arrStrInfo[0]);
                }
                com.taltatia.util.InterClass.jlsPublico.setListData(com.taltatia.util.InterClass.vecPPublico);
            }
            
-           String normal = new String("normal");
-           if (normal.equalsIgnoreCase(arrStrInfo[2])) {
-               if (com.taltatia.util.InterClass.hstIgnorados.containsKey(new String ("" + 
-                                                                   inaRemota + 
-                                                                   "/" + 
-                                                                   intPuertoR)) == false) {
+           if ("normal".equalsIgnoreCase(arrStrInfo[2])) {
+               if (com.taltatia.util.InterClass.hstIgnorados.containsKey(""+inaRemota+"/"+intPuertoR) == false) {
                    com.taltatia.util.InterClass.cni.recibeMSG(arrStrInfo);
                }
            }
         }
-        String todos = new String("todos");
-        if (todos.equalsIgnoreCase(arrStrInfo[2])) {
-           if (com.taltatia.util.InterClass.hstIgnorados.containsKey(new String ("" + 
-                                                               inaRemota + 
-                                                               "/" + 
-                                                               intPuertoR)) == false) {
+        if ("todos".equalsIgnoreCase(arrStrInfo[2])) {
+           if (com.taltatia.util.InterClass.hstIgnorados.containsKey(""+inaRemota+"/"+intPuertoR) == false) {
                com.taltatia.util.InterClass.cni.recibeMSG(arrStrInfo);
            }
         }
-        String enprivado = new String("EnPrivado");
-        if (enprivado.equalsIgnoreCase(arrStrInfo[2])) {
+        if ("EnPrivado".equalsIgnoreCase(arrStrInfo[2])) {
             if (com.taltatia.util.InterClass.mRecibe.getCodigoLocal().equalsIgnoreCase(arrStrInfo[3])) {
 
                if (com.taltatia.util.InterClass.hstCodigosPri.containsKey(inaRemota+"/"+intPuertoR) == false) {
                    com.taltatia.util.InterClass.hstCodigosPri.put(
-                        new String(""+inaRemota+"/"+intPuertoR),
+                        ""+inaRemota+"/"+intPuertoR,
                         new com.taltatia.webchat.red.util.DUS(inaRemota+"/"+intPuertoR,arrStrInfo[0],intPuertoR,
                                                                         inaRemota, arrStrInfo[1]));
                    if (com.taltatia.util.InterClass.hstApodosPri.containsKey(""+arrStrInfo[0]) == false) {
                        com.taltatia.util.InterClass.hstApodosPri.put(
-                            new String(""+arrStrInfo[0]),
+                            ""+arrStrInfo[0],
                             new com.taltatia.webchat.red.util.DUS(inaRemota+"/"+intPuertoR,arrStrInfo[0],intPuertoR,
                                                                           inaRemota, arrStrInfo[1]));
-                       com.taltatia.util.InterClass.vecPPrivados.addElement(new String(""+arrStrInfo[0]));
+                       com.taltatia.util.InterClass.vecPPrivados.addElement(""+arrStrInfo[0]);
                        com.taltatia.util.InterClass.jlsPrivado.setListData(com.taltatia.util.InterClass.vecPPrivados);
                    }
                }

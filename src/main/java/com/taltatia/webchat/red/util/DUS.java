@@ -107,7 +107,7 @@ public class DUS extends JPanel
 		super(null);
 		
 		// Every user starts in the room "www" until setElSalon changes it.
-		strElSalon = new String("www");
+		strElSalon = "www";
 		this.strCodigo = strCodigo;
 		this.strApodo = strApodo;
 		this.intPuerto = intPuerto;

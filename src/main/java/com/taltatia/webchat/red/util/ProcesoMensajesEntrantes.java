@@ -31,22 +31,22 @@ class ProcesoMensajesEntrantes implements Runnable
 			if(!InterClass.hstCodigosPub.containsKey(WebChatComunicator.getDireccion(comunicador)+"/"+WebChatComunicator.getPuerto(comunicador)))
 			{
 				// --- Se agrega al codigo de los DUS.
-				InterClass.hstCodigosPub.put(new String("" + WebChatComunicator.getDireccion(comunicador) + '/' + WebChatComunicator.getPuerto(comunicador)), new DUS(WebChatComunicator.getDireccion(comunicador) + "/" + WebChatComunicator.getPuerto(comunicador), info[0], WebChatComunicator.getPuerto(comunicador), WebChatComunicator.getDireccion(comunicador), info[1]));
+				InterClass.hstCodigosPub.put("" + WebChatComunicator.getDireccion(comunicador) + '/' + WebChatComunicator.getPuerto(comunicador), new DUS(WebChatComunicator.getDireccion(comunicador) + "/" + WebChatComunicator.getPuerto(comunicador), info[0], WebChatComunicator.getPuerto(comunicador), WebChatComunicator.getDireccion(comunicador), info[1]));
 				// --- Se agrega al apodo de los DUS.
 				if(!InterClass.hstApodosPub.containsKey("" + info[0]))
 				{
 					// This is a separate DUS from the one keyed by code, so changes to one do not
 					// reach the other. A second sender whose nickname is already listed is stored
 					// by code but not listed.
-					InterClass.hstApodosPub.put(new String("" + info[0]), new DUS(WebChatComunicator.getDireccion(comunicador) + "/" + WebChatComunicator.getPuerto(comunicador), info[0], WebChatComunicator.getPuerto(comunicador), WebChatComunicator.getDireccion(comunicador), info[1]));
-					InterClass.vecPPublico.addElement(new String("" + info[0]));
+					InterClass.hstApodosPub.put("" + info[0], new DUS(WebChatComunicator.getDireccion(comunicador) + "/" + WebChatComunicator.getPuerto(comunicador), info[0], WebChatComunicator.getPuerto(comunicador), WebChatComunicator.getDireccion(comunicador), info[1]));
+					InterClass.vecPPublico.addElement("" + info[0]);
 					InterClass.jlsPublico.setListData(InterClass.vecPPublico);
 				}
 			}
 			
 			// Runs after registration, so a first message of kind "adios" adds the sender and
 			// removes it at once.
-			if(new String("adios").equalsIgnoreCase(info[2]))
+			if("adios".equalsIgnoreCase(info[2]))
 			{
 				InterClass.hstCodigosPub.remove(WebChatComunicator.getDireccion(comunicador) + "/" + WebChatComunicator.getPuerto(comunicador));
 				// The nick and its list entry go only when they are this sender's, not another's with the same nick.
@@ -54,12 +54,12 @@ class ProcesoMensajesEntrantes implements Runnable
 				if(dusApodo != null && dusApodo.getCodigo().equals(WebChatComunicator.getDireccion(comunicador) + "/" + WebChatComunicator.getPuerto(comunicador)))
 				{
 					InterClass.hstApodosPub.remove("" + info[0]);
-					InterClass.vecPPublico.removeElement(new String("" + info[0]));
+					InterClass.vecPPublico.removeElement("" + info[0]);
 				}
 			}
 			
 			// Ignored senders are looked up by the same address/port key used above.
-			if(new String("normal").equalsIgnoreCase(info[2]) && !InterClass.hstIgnorados.containsKey(new String("" + WebChatComunicator.getDireccion(comunicador) + '/' + WebChatComunicator.getPuerto(comunicador))))
+			if("normal".equalsIgnoreCase(info[2]) && !InterClass.hstIgnorados.containsKey("" + WebChatComunicator.getDireccion(comunicador) + '/' + WebChatComunicator.getPuerto(comunicador)))
 			{
 				WebChatComunicator.getReceptor(comunicador).recibeMSG(info);
 			}
@@ -67,24 +67,24 @@ class ProcesoMensajesEntrantes implements Runnable
 		
 		// Handled whatever the page, and filtered by the current user's ignore flag instead of
 		// hstIgnorados.
-		if(new String("todos").equalsIgnoreCase(info[2]) && !WebChatComunicator.getDusActual(comunicador).isIgnorado())
+		if("todos".equalsIgnoreCase(info[2]) && !WebChatComunicator.getDusActual(comunicador).isIgnorado())
 		{
 			WebChatComunicator.getReceptor(comunicador).recibeMSG(info);
 		}
 				
 		// Only private messages whose info[3] matches the local code, ignoring case.
-		if(new String("EnPrivado").equalsIgnoreCase(info[2]) && InterClass.mRecibe.getCodigoLocal().equalsIgnoreCase(info[3]))
+		if("EnPrivado".equalsIgnoreCase(info[2]) && InterClass.mRecibe.getCodigoLocal().equalsIgnoreCase(info[3]))
 		{
 			if(!InterClass.hstCodigosPri.containsKey(WebChatComunicator.getDireccion(comunicador) + "/" + WebChatComunicator.getPuerto(comunicador)))
 			{
 				// --- Se agrega al codigo de los DUS.
-				InterClass.hstCodigosPri.put(new String("" + WebChatComunicator.getDireccion(comunicador) + '/' + WebChatComunicator.getPuerto(comunicador)), new DUS(WebChatComunicator.getDireccion(comunicador) + "/" + WebChatComunicator.getPuerto(comunicador), info[0], WebChatComunicator.getPuerto(comunicador), WebChatComunicator.getDireccion(comunicador), info[1]));
+				InterClass.hstCodigosPri.put("" + WebChatComunicator.getDireccion(comunicador) + '/' + WebChatComunicator.getPuerto(comunicador), new DUS(WebChatComunicator.getDireccion(comunicador) + "/" + WebChatComunicator.getPuerto(comunicador), info[0], WebChatComunicator.getPuerto(comunicador), WebChatComunicator.getDireccion(comunicador), info[1]));
 				// --- Se agrega al apodo de los DUS.
 				if(!InterClass.hstApodosPri.containsKey("" + info[0]))
 				{
-					InterClass.hstApodosPri.put(new String("" + info[0]), new DUS(WebChatComunicator.getDireccion(comunicador) + "/" + WebChatComunicator.getPuerto(comunicador), info[0], WebChatComunicator.getPuerto(comunicador), WebChatComunicator.getDireccion(comunicador), info[1]));
+					InterClass.hstApodosPri.put("" + info[0], new DUS(WebChatComunicator.getDireccion(comunicador) + "/" + WebChatComunicator.getPuerto(comunicador), info[0], WebChatComunicator.getPuerto(comunicador), WebChatComunicator.getDireccion(comunicador), info[1]));
 				
-					InterClass.vecPPrivados.addElement(new String("" + info[0]));
+					InterClass.vecPPrivados.addElement("" + info[0]);
 					InterClass.jlsPrivado.setListData(InterClass.vecPPrivados);
 				}
 			}

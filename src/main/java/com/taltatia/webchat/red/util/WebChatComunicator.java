@@ -183,8 +183,7 @@ public final class WebChatComunicator implements IWebChatComunicator
 	{
 		// Throws NoSuchElementException when no page has been visited yet. lastElement in
 		// irAUltimo behaves the same way.
-		String elemento = ((String)InterClass.vecPaginasVisitadas.firstElement());
-		InterClass.navegador.setURL(elemento);
+		InterClass.navegador.setURL((String)InterClass.vecPaginasVisitadas.firstElement());
 	}
 	
 	/**
@@ -194,8 +193,7 @@ public final class WebChatComunicator implements IWebChatComunicator
 	 */
 	public void irAUltimo()
 	{
-		String elemento = ((String)InterClass.vecPaginasVisitadas.lastElement());
-		InterClass.navegador.setURL(elemento);
+		InterClass.navegador.setURL((String)InterClass.vecPaginasVisitadas.lastElement());
 	}
 
 	/**
