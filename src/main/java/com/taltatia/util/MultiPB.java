@@ -63,23 +63,23 @@ public class MultiPB
 			 					{
 			 						public void run()
 			 								{
-	        							String strTut=e.getURL().toString();
-	        							InterClass.wcc.creaSalonPublico(strTut);
+	        							String strSalon=e.getURL().toString();
+	        							InterClass.wcc.creaSalonPublico(strSalon);
 	        						}
 	        					});
 	        				}
 	        			}
 	         });
-		jepB.setBounds(new Integer(rbM.getString("c0022")).intValue(),
-	        	  		       new Integer(rbM.getString("f0022")).intValue(),
-	        	  		       new Integer(rbM.getString("an0022")).intValue(),
-	        	  		       new Integer(rbM.getString("al0022")).intValue());
+		jepB.setBounds(Integer.parseInt(rbM.getString("c0022")),
+	        	  		       Integer.parseInt(rbM.getString("f0022")),
+	        	  		       Integer.parseInt(rbM.getString("an0022")),
+	        	  		       Integer.parseInt(rbM.getString("al0022")));
 		jbtPB =new JButton(rbR.getString("btn0014cf"));
 	 jbtPB.setToolTipText(rbR.getString("sttt0013cf"));	 
-	 jbtPB.setBounds(new Integer(rbM.getString("c0023")).intValue(),
-	        	  		    new Integer(rbM.getString("f0023")).intValue(),
-	        	  		    new Integer(rbM.getString("an0023")).intValue(),
-	        	  		    new Integer(rbM.getString("al0023")).intValue());
+	 jbtPB.setBounds(Integer.parseInt(rbM.getString("c0023")),
+	        	  		    Integer.parseInt(rbM.getString("f0023")),
+	        	  		    Integer.parseInt(rbM.getString("an0023")),
+	        	  		    Integer.parseInt(rbM.getString("al0023")));
 	 jbtPB.addActionListener(new ActionListener() 
 	 	{
 	 		public void actionPerformed(ActionEvent ae)

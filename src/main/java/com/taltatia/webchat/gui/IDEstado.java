@@ -140,8 +140,7 @@ public class IDEstado extends JDialog
                                    // branch. For example, a 20-char name on save 1 becomes its
                                    // first 9 chars plus "[1]", 12 chars in all.
                                    if(strApodo.length() > 15)
-                                   {String s = strApodo.substring(0,9) + "[" + intCuentaApodo + "]";
-                                    strApodo = s;
+                                   {strApodo = strApodo.substring(0,9) + "[" + intCuentaApodo + "]";
                                    }
                                 // The field then shows the stored name, which may have been
                                 // shortened.

@@ -512,11 +512,11 @@ public class IntegradorCNI extends JPanel {
    * Imprime el mensaje propio y, si no es privado, lo envía.
    */
   private void enviaMSG() {
-    String sb3 = getMensaje();
+    String strMensaje = getMensaje();
     if (!jtfMsg.getText().startsWith(" ")) {
       imprimeMSG();
       if (!strComando.equalsIgnoreCase("EnPrivado")) {
-        com.taltatia.util.InterClass.mEnvia.setInfo(sb3);
+        com.taltatia.util.InterClass.mEnvia.setInfo(strMensaje);
       }
     }
     jtfMsg.setText("");
@@ -524,10 +524,9 @@ public class IntegradorCNI extends JPanel {
 
   public synchronized void setMensaje(String msg) {
     intCuentaMensajes++;
-    JLabel itemLabel2 = null;
-    itemLabel2 = new JLabel(new StringBuffer().append("<html>").append(
+    JLabel itemLabel = new JLabel(new StringBuffer().append("<html>").append(
         multiC_H.getInfoM(msg)).toString());
-    jpnM.add(itemLabel2);
+    jpnM.add(itemLabel);
     /*
      * Desplaza la ventana (jpnM) hasta el último mensaje.
      */
@@ -536,7 +535,6 @@ public class IntegradorCNI extends JPanel {
         rect.height));
     jpnM.revalidate();
     jpnM.repaint();
-    itemLabel2 = null;
   }
 
   /**
@@ -606,7 +604,6 @@ public class IntegradorCNI extends JPanel {
           rect.height));
       jpnM.revalidate();
       jpnM.repaint();
-      itemLabel = null;
     }
   }
 
@@ -624,7 +621,6 @@ public class IntegradorCNI extends JPanel {
         rect.height));
     jpnM.revalidate();
     jpnM.repaint();
-    itemLabel = null;
   }
 
   public void setApodo(String str) {
@@ -639,8 +635,8 @@ public class IntegradorCNI extends JPanel {
    * Indica el tipo de comando que tiene el mensaje. En public (normal) o en
    * private (EnPrivado).
    */
-  public void setComando(String coM) {
-    strComando = coM;
+  public void setComando(String strComando) {
+    this.strComando = strComando;
   }
 
   /**

@@ -173,13 +173,13 @@ public class TodosLosUyS extends JDialog
 			// Every value in hstTodosLosSalones must be a Sitios, or the cast throws
 			// ClassCastException.
 			Sitios sit = (Sitios)InterClass.hstTodosLosSalones.get(strK);
-			String str2 = escapeHtml(sit.getNombreDelSalon());
-			String str3 = escapeHtml(sit.getStrTodosLosUsuarios());
+			String strSalon = escapeHtml(sit.getNombreDelSalon());
+			String strCuenta = escapeHtml(sit.getStrTodosLosUsuarios());
 			strSalones += " \n"+strColor
 					+ strATD + " " + intContador + " " + strCTD
 					+ strATD + "URL: " + "<a href=\"" 
-					+ str2 + "\">" + str2 + "</a>" + strCTD
-					+ strATD + "Users: " + str3 + strCTD
+					+ strSalon + "\">" + strSalon + "</a>" + strCTD
+					+ strATD + "Users: " + strCuenta + strCTD
 					+ strCTR;
 			intContador++;
 			if (strColor.equals(strATR2))
@@ -221,13 +221,13 @@ public class TodosLosUyS extends JDialog
 		{	String strK = (String)enuUsuarios.nextElement();
 			// Every value in hstTodosLosUsuarios must be a DUS.
 			DUS dus = (DUS)InterClass.hstTodosLosUsuarios.get(strK);
-			String str1 = escapeHtml(dus.getApodo());
-			String str2 = escapeHtml(dus.getElSalon());
+			String strApodo = escapeHtml(dus.getApodo());
+			String strSalon = escapeHtml(dus.getElSalon());
 			strUsuarios += " \n"+strColor
 					+ strATD + "  " + intContador+"  " + strCTD
 					+ strATD + "Nick: " + "<a href=\"" 
-					+ str2 + "\">" + str1 + "</a>" + strCTD
-					+ strATD + "URL: " + str2 + " " + strCTD
+					+ strSalon + "\">" + strApodo + "</a>" + strCTD
+					+ strATD + "URL: " + strSalon + " " + strCTD
 					+ strCTR;
 			intContador++;
 			if (strColor.equals(strATR2))
