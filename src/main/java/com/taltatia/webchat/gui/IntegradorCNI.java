@@ -302,8 +302,7 @@ public class IntegradorCNI extends JPanel {
     /*
      * Nombre del cursor-imagen:
      */
-    strImagen = new StringBuffer().append(strDir).append(strPersonajes[intCP])
-        .append("/_").append(intAImagen[intCE]).append(".gif").toString();
+    strImagen = strDir + strPersonajes[intCP] + "/_" + intAImagen[intCE] + ".gif";
     /*
      * Panel para poner el nombre del cursor imagen
      */
@@ -501,9 +500,7 @@ public class IntegradorCNI extends JPanel {
    * método para actualizar.
    */
   private void setPE() {
-    strImagen = new StringBuffer().append(strDir).append(
-        strPersonajes[intCP]).append("/_").append(intAImagen[intCE])
-        .append(".gif").toString();
+    strImagen = strDir + strPersonajes[intCP] + "/_" + intAImagen[intCE] + ".gif";
     jlbCaras.setIcon(new ImageIcon(strImagen));
     jlbNombres.setText(strPersonajes[intCP]);
   }
@@ -524,8 +521,7 @@ public class IntegradorCNI extends JPanel {
 
   public synchronized void setMensaje(String msg) {
     intCuentaMensajes++;
-    JLabel itemLabel = new JLabel(new StringBuffer().append("<html>").append(
-        multiC_H.getInfoM(msg)).toString());
+    JLabel itemLabel = new JLabel("<html>" + multiC_H.getInfoM(msg));
     jpnM.add(itemLabel);
     /*
      * Desplaza la ventana (jpnM) hasta el último mensaje.
@@ -541,38 +537,20 @@ public class IntegradorCNI extends JPanel {
    * Arma el mensaje a enviar con los campos c0 a c12.
    */
   public String getMensaje() {
-    String c0 = new StringBuffer().append("_c0=")
-    .append(com.taltatia.util.InterClass.idEstado.getApodo().trim())
-    .append(";").toString();
-    String c1 = new StringBuffer().append("c1=").append(getCDU()).append(";")
-    .toString();
-    String c2 = new StringBuffer().append("c2=").append(getComando())
-    .append(";").toString();
-    String c3 = new StringBuffer().append("c3=").append(getAccionC()).append(";")
-    .toString();
-    String c4 = new StringBuffer().append("c4=").append(com.taltatia.util.InterClass.navegador.getURLInfo())
-    .append(";").toString();
-    String c5 = new StringBuffer().append("c5=").append(jtfMsg.getText())
-    .append(";").toString();
-    String c6 = new StringBuffer().append("c6=").append(jcbAccion.getSelectedItem())
-    .append(";").toString();
-    String c7 = new StringBuffer().append("c7=").append(com.taltatia.util.InterClass.idEstado.getColorFuente())
-    .append(";").toString();
-    String c8 = new StringBuffer().append("c8=").append(com.taltatia.util.InterClass.idEstado.getColorFondo())
-    .append(";").toString();
-    String c9 = new StringBuffer().append("c9=").append(com.taltatia.util.InterClass.idEstado.getTipoFuente())
-    .append(";").toString();
-    String c10 = new StringBuffer().append("c10=")
-    .append(com.taltatia.util.InterClass.idEstado.getTamanoFuente()).append(";").toString();
-    String c11 = new StringBuffer().append("c11=").append("file:").append(strImagen)
-    .append(";").toString();
-    String c12 = new StringBuffer().append("c12=").append(com.taltatia.util.InterClass.navegador.getStrURL())
-    .append(";").toString();
-    String infoAEnviar = new StringBuffer().append(c0).append(c1)
-    .append(c2).append(c3).append(c4).append(c5)
-    .append(c6).append(c7).append(c8).append(c9)
-    .append(c10).append(c11).append(c12).toString();
-    return infoAEnviar;
+    String c0 = "_c0=" + com.taltatia.util.InterClass.idEstado.getApodo().trim() + ";";
+    String c1 = "c1=" + getCDU() + ";";
+    String c2 = "c2=" + getComando() + ";";
+    String c3 = "c3=" + getAccionC() + ";";
+    String c4 = "c4=" + com.taltatia.util.InterClass.navegador.getURLInfo() + ";";
+    String c5 = "c5=" + jtfMsg.getText() + ";";
+    String c6 = "c6=" + jcbAccion.getSelectedItem() + ";";
+    String c7 = "c7=" + com.taltatia.util.InterClass.idEstado.getColorFuente() + ";";
+    String c8 = "c8=" + com.taltatia.util.InterClass.idEstado.getColorFondo() + ";";
+    String c9 = "c9=" + com.taltatia.util.InterClass.idEstado.getTipoFuente() + ";";
+    String c10 = "c10=" + com.taltatia.util.InterClass.idEstado.getTamanoFuente() + ";";
+    String c11 = "c11=" + "file:" + strImagen + ";";
+    String c12 = "c12=" + com.taltatia.util.InterClass.navegador.getStrURL() + ";";
+    return c0 + c1 + c2 + c3 + c4 + c5 + c6 + c7 + c8 + c9 + c10 + c11 + c12;
   }
   
   /**
@@ -590,14 +568,12 @@ public class IntegradorCNI extends JPanel {
     // Imprime:
     if (!com.taltatia.util.InterClass.mRecibe.isParar()) {
       CombertidorHTML multiPI = new CombertidorHTML();
-      multiPI.setPersonaje(com.taltatia.util.InterClass.idEstado.getApodo(),(String)jcbAccion.getSelectedItem(),new StringBuffer().append("file:").append(strImagen)
-      .toString());
+      multiPI.setPersonaje(com.taltatia.util.InterClass.idEstado.getApodo(),(String)jcbAccion.getSelectedItem(),"file:" + strImagen);
       multiPI.setMensaje(com.taltatia.util.InterClass.idEstado.getColorFondo(),
           com.taltatia.util.InterClass.idEstado.getTipoFuente(),
           com.taltatia.util.InterClass.idEstado.getTamanoFuente(),
           com.taltatia.util.InterClass.idEstado.getColorFuente());
-      JLabel itemLabel = new JLabel(new StringBuffer().append("<html>")
-          .append(multiPI.getInfoM(jtfMsg.getText())).toString());
+      JLabel itemLabel = new JLabel("<html>" + multiPI.getInfoM(jtfMsg.getText()));
       jpnM.add(itemLabel);
       Rectangle rect = jpnM.getBounds();
       jpnM.scrollRectToVisible(new Rectangle(rect.x, rect.height, rect.width,
@@ -613,8 +589,7 @@ public class IntegradorCNI extends JPanel {
     multiPM.setPersonaje(msg[0],msg[6],msg[11]);
     multiPM.setMensaje(msg[8], msg[9],
         msg[10], msg[7]);
-    JLabel itemLabel = new JLabel(new StringBuffer().append("<html>").append(
-        multiPM.getInfoM(msg[5])).toString());
+    JLabel itemLabel = new JLabel("<html>" + multiPM.getInfoM(msg[5]));
     jpnM.add(itemLabel);
     Rectangle rect = jpnM.getBounds();
     jpnM.scrollRectToVisible(new Rectangle(rect.x, rect.height, rect.width,
